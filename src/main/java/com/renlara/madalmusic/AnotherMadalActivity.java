@@ -1,0 +1,1208 @@
+package com.renlara.madalmusic;
+
+import dramerex.ga0;
+import dramerex.gc1;
+import dramerex.lc0;
+import dramerex.lc1;
+import dramerex.mo2;
+import dramerex.nr0;
+import dramerex.pa1;
+import dramerex.zi2;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Process;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.renlara.madalmusic.utils.AudioID;
+import com.renlara.madalmusic.utils.DrumPlayer;
+import com.renlara.madalmusic.utils.StoredResources;
+import com.renlara.madalmusic.utils.TouchEvent;
+import com.renlara.madalmusic.utils.TouchRecorder;
+import com.renlara.madalmusic.views.LedLightView;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URLConnection;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.WeakHashMap;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.ActivityConsumer;
+import unnamed.ActivityDialogListener;
+import unnamed.AdLoadOperation;
+import unnamed.AdSettings;
+import unnamed.AudioHandlerThread;
+import unnamed.BackgroundImageLoader;
+import unnamed.BackgroundViewTarget;
+import unnamed.BaseActivity;
+import unnamed.BottomNotice;
+import unnamed.BufferDefaults;
+import unnamed.CounterRunnable;
+import unnamed.CrashReporter;
+import unnamed.CrashReportingApp;
+import unnamed.DataLoader;
+import unnamed.DialogBuilder;
+import unnamed.DialogParams;
+import unnamed.DisposableState;
+import unnamed.DrumCircle;
+import unnamed.EdgeToEdgeHelper;
+import unnamed.EmitterSource;
+import unnamed.ErrorMessages;
+import unnamed.FileSetupRunnable;
+import unnamed.FragmentHost;
+import unnamed.FragmentTransactionRecord;
+import unnamed.ImageLoaderProvider;
+import unnamed.ImageRequestBuilder;
+import unnamed.InsetsController26;
+import unnamed.InsetsController30;
+import unnamed.InsetsController35;
+import unnamed.InsetsControllerBase;
+import unnamed.InsetsControllerImpl;
+import unnamed.InterstitialListener;
+import unnamed.InterstitialLoadCallback;
+import unnamed.InterstitialRequest;
+import unnamed.LazyValue;
+import unnamed.LoadSubscription;
+import unnamed.LoaderCallback;
+import unnamed.LooperScheduler;
+import unnamed.LooperSubscribedSource;
+import unnamed.NullErrors;
+import unnamed.PadCallback;
+import unnamed.PermissionCompat;
+import unnamed.PlaybackCompletionListener;
+import unnamed.RationaleCompat;
+import unnamed.RecorderApiCheck;
+import unnamed.RecorderFactory;
+import unnamed.RecordingCallbacks;
+import unnamed.RecordingCountdown;
+import unnamed.RecordingSetupRunnable;
+import unnamed.ReplayRunnable;
+import unnamed.ScheduledSource;
+import unnamed.SchedulerDefaults;
+import unnamed.SemitoneClickListener;
+import unnamed.SessionTaskHolder;
+import unnamed.ShareIntentBuilder;
+import unnamed.SoundTrigger;
+import unnamed.TaskScheduler;
+import unnamed.ViewCompatState;
+import unnamed.ViewInsets;
+import unnamed.ViewInsetsCallback;
+import unnamed.ViewRunnable;
+
+/**
+ * Screen with two drum pads, left and right. It plays pad sounds through DrumPlayer, records
+ * microphone audio or a touch log, and replays either one.
+ */
+public class AnotherMadalActivity extends BaseActivity implements RecordingCallbacks {
+
+    /**
+     * Static, so both paths are shared by every instance. setPlayback chooses audio playback or
+     * touch replay depending on which ones are non-null.
+     */
+    public static String recordingPath;
+    public static String touchLogPath;
+    public SoundTrigger leftZone;
+    public SoundTrigger rightZone;
+    public View leftView;
+    public View rightView;
+    public View leftHitView;
+    public View rightHitView;
+    public View leftRimView;
+    public View rightRimView;
+    /**
+     * Resource id -> slot index, filled by buildAudioId. It is replaced with a new map in
+     * reloadSounds and on a set change in setPlayback.
+     */
+    public HashMap resourceIdMap = new HashMap();
+    /**
+     * Keys are "side_slot", for example "8_0". loadSoundSet overwrites these entries and
+     * recordTouch reads them. Nothing in this class ever removes an entry.
+     */
+    public final HashMap touchIdMap = new HashMap<>();
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public boolean drumsPlaying = false;
+    public boolean soundsLoaded = false;
+    public int currentSetId;
+    public Integer lastSetId;
+    public AudioID leftOpenAudio;
+    public AudioID rightOpenAudio;
+    public AudioID leftCloseAudio;
+    public AudioID rightCloseAudio;
+    public AudioID leftMuteAudio;
+    public AudioID rightMuteAudio;
+    public List audioList;
+    public DrumPlayer drumPlayer;
+    public LedLightView leftLed;
+    public LedLightView rightLed;
+    public float lastTouchX;
+    public float lastTouchY;
+    public ImageButton leftUpButton;
+    public ImageButton rightUpButton;
+    public ImageButton leftDownButton;
+    public ImageButton rightDownButton;
+    public TextView leftSemitoneText;
+    public TextView rightSemitoneText;
+    public int leftScore = 0;
+    public int rightScore = 0;
+    public final Handler delayHandler = new Handler(Looper.getMainLooper());
+    public CounterRunnable counterResetTask;
+    public CircularProgressIndicator progressIndicator;
+    public ExecutorService executor;
+    public DataLoader dataLoader;
+    public LoadSubscription loadSubscription;
+    public boolean recordingMode = false;
+    public boolean firstCreate;
+    public RecordedFilesFragment recordedFilesFragment;
+    public FragmentHost fragmentManager;
+    public MediaRecorder recorder = null;
+    public MediaPlayer player = null;
+    /**
+     * Starts true. setRecording overwrites it before any use.
+     */
+    public boolean isRecording = true;
+    public boolean recordingNow = false;
+    public boolean isPlaying = false;
+    public String playbackLabel;
+    public TouchRecorder touchRecorder;
+    public boolean touchLogging;
+    public boolean crashlyticsEnabled = false;
+    public CrashReporter crashLogger;
+    public lc1 adController;
+    public boolean progressStarted = false;
+    /**
+     * Caches the hit circle per pad view; see handleZoneTouch.
+     */
+    public final HashMap viewZones = new HashMap();
+
+    static {
+        // Runs once when the class is initialised. If the library cannot be loaded,
+        // UnsatisfiedLinkError is thrown and the class cannot be used.
+        System.loadLibrary("madalmusic");
+    }
+
+    /**
+     * Records resource id -> slot as a side effect, so a resource loaded into two slots keeps only
+     * the last one. In set 2, dhang goes to slot 2 for side 8 and then slot 5 for side 9, so after
+     * both loads the map holds dhang -> 5.
+     */
+    public static AudioID buildAudioId(Integer audioInt, StoredResources storedResources,
+                                       int setId, int side, Map resourceIdMap) {
+        AudioID audioID = AudioID.createAudioID();
+        audioID.setAudioInt(audioInt);
+        audioID.setStoredResources(storedResources);
+        audioID.setSetId(setId);
+        audioID.setSide(side);
+        resourceIdMap.put(storedResources.getResId(), audioInt);
+        return audioID;
+    }
+
+    /**
+     * Passing true sets up the output file and starts the microphone recorder, and passing false
+     * stops it. isRecording takes the new value first, so the toasts reflect the request, not
+     * whether recording actually started.
+     */
+    public final void setRecording(boolean recording) {
+        isRecording = recording;
+        if (this.crashlyticsEnabled) {
+            crashLogger.setCustomKey("onrecord", recording);
+        }
+        // Breaking out of this block skips all recorder setup, but the toast after it still runs
+        // and reports "Rec Started" because isRecording is already true.
+        setup:
+        if (recording) {
+            if (this.crashlyticsEnabled) {
+                this.crashLogger.log("SetupFile_STARTRECORDING_Executor");
+            }
+            // The executor has one thread, so this setup task also waits behind any
+            // FileSetupRunnable or ReplayRunnable queued before it. get() blocks the calling
+            // thread until all of them finish.
+            Future<?> fileSetupFuture = executor.submit(new RecordingSetupRunnable(this, 1));
+
+            try {
+                fileSetupFuture.get(); // Wait for the output file to be set up
+            } catch (InterruptedException | ExecutionException e) {
+                e.printStackTrace();
+                Toast.makeText(this, "Failed to set up file", Toast.LENGTH_SHORT).show();
+                break setup;
+            }
+
+            // From API 31 the recorder is built from a context. Older versions use the no-argument
+            // constructor.
+            if (Build.VERSION.SDK_INT >= 31) {
+                RecorderApiCheck.ensureAvailable();
+                recorder = RecorderFactory.create(getApplicationContext());
+            } else {
+                recorder = new MediaRecorder();
+            }
+
+            recorder.reset();
+            try {
+                // MediaRecorder needs this order: source, then format, then encoder, then output
+                // file. Any other order throws IllegalStateException.
+                recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+                recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+                recorder.setOutputFile(recordingPath);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+                DialogBuilder dialogBuilder = new DialogBuilder(this);
+                DialogParams params = (DialogParams) dialogBuilder.params;
+                params.title = "Info";
+                params.message = "Recording Audio Not Supported on your device";
+                ActivityDialogListener okListener = new ActivityDialogListener(0, this);
+                params.positiveButtonText = "OK";
+                params.positiveButtonListener = okListener;
+                dialogBuilder.create().show();
+            }
+
+            boolean isFragmentUnavailable = recordedFilesFragment == null
+                    || recordedFilesFragment.countdownTimer == null;
+
+            try {
+                // A new recorder per session, so touches from an earlier session are not part of
+                // this log.
+                touchRecorder = new TouchRecorder(this);
+                // Touches are logged only while this is true and touchLogging is set (see
+                // handleZoneTouch). It is set before prepare(), so touches can be logged even if
+                // start() then throws.
+                recordingNow = isRecording;
+                recorder.prepare();
+                recorder.start();
+
+                if (!isFragmentUnavailable) {
+                    RecordingCountdown countdownTimer = recordedFilesFragment.countdownTimer;
+                    CountDownTimer timer = countdownTimer.timer;
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    countdownTimer.elapsedMillis = 0L;
+                    countdownTimer.refreshDisplay();
+                    countdownTimer.running = false;
+                    // The countdown restarts from zero with a ten-minute span (600000 ms).
+                    // Cancelling the old timer first keeps two timers from driving the same
+                    // display.
+                    countdownTimer.durationMillis = 600000L; // 10 minutes
+                    countdownTimer.recording = true;
+                    recordedFilesFragment.countdownTimer.start();
+                }
+
+            } catch (IOException | RuntimeException ignored) {
+
+            }
+
+        } else {
+            stopRecording();
+        }
+        if(isRecording){
+            Toast.makeText(getApplicationContext(), "Rec Started !Press Again to Stop", Toast.LENGTH_SHORT).show();
+        } else {
+            Toast.makeText(getApplicationContext(), "Play your record : " + playbackLabel + "!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * The first call switches the progress indicator to indeterminate, and only once. Each call
+     * also cancels the pending reset and reposts it 400 ms out, so taps at 0, 200 and 500 ms
+     * produce a single reset at 900 ms.
+     */
+    public final void addToCounter(int incrementAmount, boolean isLeft) {
+        if(!progressStarted){
+            this.progressIndicator.setIndeterminate(true);
+            this.progressIndicator.c();
+            this.progressStarted = true;
+        }
+        if (isLeft) {
+            leftScore += incrementAmount;
+            leftSemitoneText.setText(String.valueOf(leftScore));
+        } else {
+            rightScore += incrementAmount;
+            rightSemitoneText.setText(String.valueOf(rightScore));
+        }
+        delayHandler.removeCallbacks(counterResetTask);
+        counterResetTask = new CounterRunnable(this, isLeft,0);
+        delayHandler.postDelayed(counterResetTask, 400);
+    }
+
+    public final void handleZoneTouch(View drumView, MotionEvent event, int centerSound, int rimSound, SoundTrigger zone, int side) {
+        // See if the viewZones HashMap already has dimensions for the view
+        DrumCircle circle = (DrumCircle) viewZones.get(drumView);
+        // The circle is computed only once the view has a non-zero size and is then cached for
+        // good. A later resize keeps the old circle.
+        if (circle == null && drumView.getWidth() > 0 && drumView.getHeight() > 0) {
+            circle = new DrumCircle(drumView.getWidth(), drumView.getHeight());
+            viewZones.put(drumView, circle);
+        }
+        // If it is still null, we cannot use it
+        if (circle == null) {
+            return;
+        }
+
+        // Checks to see if the touched point is inside our computed circle
+        boolean center = Math.pow(event.getX() - circle.centerX, 2) + Math.pow(event.getY() - circle.centerY, 2) < circle.radiusSquared;
+        // Log the touch while touch recording is active
+        if (recordingNow) {
+            if (touchLogging) {
+                recordTouch(event, center ? centerSound : rimSound, side);
+            }
+        }
+
+        if (center) {
+            zone.trigger(centerSound);
+        } else {
+            zone.trigger(rimSound);
+        }
+    }
+
+    public final void recordTouch(MotionEvent event, int soundId, int side) {
+        long timestamp = System.currentTimeMillis();
+        float x = event.getX();
+        float y = event.getY();
+
+        String action;
+        // getAction() still carries pointer-index bits. Secondary-pointer downs and ups, and
+        // ACTION_CANCEL, are logged as "unknown".
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                action = "down";
+                break;
+            case MotionEvent.ACTION_MOVE:
+                action = "move";
+                break;
+            case MotionEvent.ACTION_UP:
+                action = "up";
+                break;
+            default:
+                action = "unknown";
+                break;
+        }
+
+        // Look up the AudioID for this pad, or create one for the side
+        String audioKey = side + "_" + soundId;
+        AudioID audioID = (AudioID) touchIdMap.get(audioKey);
+        if (audioID == null) {
+            audioID = AudioID.createAudioID();
+            audioID.setSide(side);
+        }
+
+        // touchRecorder must already exist; setRecording creates it before recordingNow can turn
+        // on.
+        touchRecorder.recordTouch(x, y, timestamp, action, audioID);
+    }
+
+    /**
+     * Does nothing while ads are disabled. The empty sets and maps mean the request carries no
+     * keywords, extras or targeting. resume is handed to the load callback.
+     */
+    public final void showInterstitialAd(boolean resume) {
+        if (AdSettings.adsEnabled) {
+            InterstitialListener adListener = new InterstitialListener(this);
+            String adUnitId = getResources()
+                    .getString(com.renlara.madalmusic.R.string.inter_ad_unit_id);
+            LinkedHashSet keywordSet = new LinkedHashSet<>();
+            LinkedHashMap extrasMap = new LinkedHashMap<>();
+            Bundle extrasBundle = new Bundle();
+            HashSet firstIdSet = new HashSet<>();
+            HashSet secondIdSet = new HashSet<>();
+            LinkedHashMap targetingMap = new LinkedHashMap<>();
+            InterstitialRequest request = new InterstitialRequest(adUnitId, keywordSet, null, extrasMap,
+                    extrasBundle, firstIdSet, secondIdSet, targetingMap, null);
+            InterstitialLoadCallback adCallback = new InterstitialLoadCallback(this, adListener, resume);
+            LazyValue adsComponent = nr0.c;
+            pa1 loader = (pa1) ((ga0) adsComponent.getValue()).i2.get();
+            ga0 component = ((ga0) adsComponent.getValue()).c;
+            mo2 format = mo2.INTERSTITIAL;
+            Boolean disabled = Boolean.FALSE;
+            zi2 adRequestTask = (zi2) new lc0(component, request, request, format, disabled, disabled).i.get();
+            loader.a((AdLoadOperation) new gc1(adRequestTask, adCallback, null));
+        }
+    }
+
+    /**
+     * The authority must be the package name plus ".provider", matching the declared provider. The
+     * read grant lets the receiving app open the content URI.
+     */
+    public final void shareFile(File file) {
+        Uri contentUri = FileProvider
+                .c(0, this,
+                        this.getApplicationContext().getPackageName() + ".provider")
+                .c(file);
+        Intent intent;
+        ShareIntentBuilder shareIntent = ShareIntentBuilder.from(this);
+        shareIntent.setStream(contentUri);
+        shareIntent.setType(URLConnection.guessContentTypeFromName(file.getName()));
+        intent = shareIntent.getIntent();
+
+        final String shareAction = "android.intent.action.SEND";
+        startActivity(intent
+                .setAction(shareAction)
+                .setDataAndType(contentUri, "audio/*")
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+    }
+
+    /**
+     * release() followed by null means a second call throws NullPointerException and lands in the
+     * catch. Only that path re-finds or recreates the fragment and resets its buttons.
+     */
+    public final void stopPlayback() {
+        try {
+            player.release();
+            player = null;
+        } catch (NullPointerException ex) {
+            ex.printStackTrace();
+            if (this.crashlyticsEnabled) {
+                this.crashLogger.setCustomKey("stplaying_Fragment_null,", recordedFilesFragment == null);
+            }
+            if (this.crashlyticsEnabled) {
+                this.crashLogger.setCustomKey("stplaying_FragmentManager_null,", fragmentManager == null);
+            }
+            if (recordedFilesFragment == null) {
+                if (fragmentManager == null) {
+                    fragmentManager = getFragmentHost();
+                }
+                // "RECORDINGWIDGET" is the same tag used when the fragment is added in onResume
+                // and onRequestPermissionsResult.
+                recordedFilesFragment =
+                        (RecordedFilesFragment) fragmentManager.findFragmentByTag("RECORDINGWIDGET");
+
+                if (this.crashlyticsEnabled) {
+                    this.crashLogger.setCustomKey("stplaying_FmGaveNullFrag,", recordedFilesFragment == null);
+                }
+
+                if (recordedFilesFragment == null) {
+                    recordedFilesFragment = RecordedFilesFragment.newInstance();
+                    FragmentTransactionRecord ft = new FragmentTransactionRecord(fragmentManager);
+                    ft.reorderingAllowed = true;
+                    ft.replace(com.renlara.madalmusic.R.id.containerFrame,
+                            recordedFilesFragment,
+                            "RECORDINGWIDGET");
+                    ft.commit(false);
+                }
+            }
+
+            if (recordedFilesFragment != null) {
+                recordedFilesFragment.playButton.setEnabled(true);
+                recordedFilesFragment.showButton.setEnabled(true);
+                recordedFilesFragment.showButton.setImageResource(com.renlara.madalmusic
+                        .R.drawable.sharp_playlist_play_24);
+                recordedFilesFragment.playButton.setImageResource(com.renlara.madalmusic
+                        .R.drawable.mdiplaypause);
+                recordedFilesFragment.isRecording = false;
+                recordedFilesFragment.updateButtons();
+            }
+
+        }
+    }
+
+    /**
+     * The countdown is cancelled only while it is running, and its text then turns light grey.
+     */
+    public final void stopRecording() {
+        boolean isFragmentUnavailable = recordedFilesFragment == null
+                || recordedFilesFragment.countdownTimer == null;
+        try {
+            // When called from setRecording(false), isRecording is already false, so this ends
+            // touch logging for handleZoneTouch.
+            recordingNow = isRecording;
+
+            if (!isFragmentUnavailable) {
+                RecordingCountdown countdown = this.recordedFilesFragment.countdownTimer;
+                if (countdown.running) {
+                    countdown.timer.cancel();
+                    countdown.running = false;
+                    RecordedFilesFragment frag = countdown.fragment;
+                    if (frag != null) {
+                        frag.timerText.setTextColor(Color.LTGRAY);
+                    }
+                }
+            }
+            // MediaRecorder.stop() throws RuntimeException when no valid audio was captured, for
+            // example when stopped right after start. That case is caught here, and release() is
+            // then skipped.
+            recorder.stop();
+            recorder.release();
+            recorder = null;
+        } catch (RuntimeException ex) {
+            ex.printStackTrace();
+        }
+        if (this.crashlyticsEnabled) {
+            this.crashLogger.log("STOP_Recording");
+        }
+        // Save touch data
+        if (touchLogging) {
+            touchRecorder.saveToFile(touchLogPath);
+        }
+
+        // Every stop, successful or not, asks for an interstitial with resume set to true.
+        showInterstitialAd(true);
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        EdgeToEdgeHelper.enable(this);
+        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+
+        setContentView(com.renlara.madalmusic.R.layout.constraintmadallayout);
+        executor = Executors.newSingleThreadExecutor();
+        drumPlayer = new DrumPlayer();
+        Window window = this.getWindow();
+        View decorView = this.getWindow().getDecorView();
+        SessionTaskHolder insetsController = new SessionTaskHolder(decorView);
+        InsetsControllerImpl insetsImpl;
+        if (Build.VERSION.SDK_INT >= 35) {
+            insetsImpl = new InsetsController35(window, insetsController);
+        } else if (Build.VERSION.SDK_INT >= 30) {
+            insetsImpl = new InsetsController30(window, insetsController);
+        } else if (Build.VERSION.SDK_INT >= 26) {
+            insetsImpl = new InsetsController26(window, insetsController);
+        } else {
+            insetsImpl = new InsetsControllerBase(window, insetsController);
+        }
+
+        insetsImpl.applyBarsBehavior();
+        // Hide the system bars
+        insetsImpl.hide(7);
+        Intent newIntent = getIntent();
+
+        // getExtras() may return null. The catch then leaves recordingMode false, and firstCreate
+        // also stays false because it is assigned after the failing call.
+        Bundle bundle = newIntent.getExtras();
+        try {
+            recordingMode = bundle.getBoolean("TYPE");
+            firstCreate = savedInstanceState == null;
+        } catch (NullPointerException ex) {
+            // No extras: keep the defaults
+        }
+
+        dataLoader = DataLoader.create(this);
+        // Every crashLogger call in this class is guarded by crashlyticsEnabled, so a missing
+        // reporter only turns logging off.
+        try {
+            CrashReportingApp firebase = CrashReportingApp.getInstance();
+            firebase.ensureReady();
+            crashLogger = (CrashReporter)
+                    firebase.components.get(CrashReporter.class);
+
+            if (crashLogger == null)
+                throw new NullPointerException("FirebaseCrashlytics component is not present.");
+            crashlyticsEnabled = true;
+        } catch (NullPointerException | IllegalStateException ex) {
+            ex.printStackTrace();
+            crashlyticsEnabled = false;
+        }
+        leftView = findViewById(com.renlara.madalmusic.R.id.left);
+        leftRimView = findViewById(com.renlara.madalmusic.R.id.leftRim);
+        leftHitView = findViewById(com.renlara.madalmusic.R.id.leftHit);
+        rightView = findViewById(com.renlara.madalmusic.R.id.right);
+        rightRimView = findViewById(com.renlara.madalmusic.R.id.rightRim);
+        rightHitView = findViewById(com.renlara.madalmusic.R.id.rightHit);
+
+        leftLed = findViewById(com.renlara.madalmusic.R.id.canvas);
+        rightLed = findViewById(com.renlara.madalmusic.R.id.canvas2);
+        leftLed.setLightIntensity(1.0f);
+        rightLed.setLightIntensity(1.0f);
+
+        progressIndicator = findViewById(com.renlara.madalmusic.R.id.progressBar);
+        progressIndicator.setProgressCompat(0, false);
+
+        leftUpButton = findViewById(com.renlara.madalmusic.R.id.left_semitone_positive);
+        leftDownButton = findViewById(com.renlara.madalmusic.R.id.left_semitone_negative);
+        rightUpButton = findViewById(com.renlara.madalmusic.R.id.right_semitone_positive);
+        rightDownButton = findViewById(com.renlara.madalmusic.R.id.right_semitone_negative);
+        leftSemitoneText = findViewById(com.renlara.madalmusic.R.id.semitone_text_display_left);
+        rightSemitoneText = findViewById(com.renlara.madalmusic.R.id.semitone_text_display_right);
+        FrameLayout layout = findViewById(com.renlara.madalmusic.R.id.containerFrame);
+        ViewInsetsCallback insetsListener = new ViewInsetsCallback(1);
+        WeakHashMap tags = ViewCompatState.tags;
+        ViewInsets.setInsetsListener(layout, insetsListener);
+
+        // Listener indices 0 to 3 are left up, left down, right up and right down.
+        leftUpButton.setOnClickListener(new SemitoneClickListener(0,this));
+        leftDownButton.setOnClickListener(new SemitoneClickListener(1,this));
+        rightUpButton.setOnClickListener(new SemitoneClickListener(2,this));
+        rightDownButton.setOnClickListener(new SemitoneClickListener(3,this));
+
+        // Volume keys then adjust the music stream while this screen is shown.
+        this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        ImageView imgBackground = findViewById(com.renlara.madalmusic.R.id.imgbackground);
+        BackgroundImageLoader imageLoader = ImageLoaderProvider.get(this);
+
+        ImageRequestBuilder builder = new ImageRequestBuilder(this);
+        builder.data = com.renlara.madalmusic.R.drawable.madalcutglass;
+        builder.target = new BackgroundViewTarget(imgBackground);
+        imageLoader.enqueue(builder.build());
+
+        showInterstitialAd(false);
+
+    }
+
+    /**
+     * shutdown() still runs tasks already queued, and any later submit or execute throws
+     * RejectedExecutionException.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (executor != null)
+            executor.shutdown();
+    }
+
+    /**
+     * Only the stream is torn down, and soundsLoaded is left as is. onStop also unloads the sounds
+     * and clears the flag.
+     */
+    @Override
+    public final void onPause() {
+        super.onPause();
+        drumPlayer.setNativeActive(true);
+        drumPlayer.teardownAudioStream();
+        drumPlayer.setNativeActive(false);
+        drumsPlaying = false;
+    }
+
+    /**
+     * Request code 234 matches the request made in onResume. Only the first result, RECORD_AUDIO,
+     * decides the branch. The case has no break but falls into default, which only breaks.
+     */
+    @Override
+    public final void onRequestPermissionsResult(
+            int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        switch (requestCode) {
+            case 234:
+                // If request is cancelled, the result arrays are empty.
+                if (grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (this.crashlyticsEnabled) {
+                        this.crashLogger.log("SetupFile_AudioPermissionGranted");
+                    }
+                    animateDrumViews();
+                    setupDataLoader();
+                    executor.execute(new FileSetupRunnable(1, this));
+                    if (this.crashlyticsEnabled) {
+                        this.crashLogger.setCustomKey("SavedinstanceStatePermissionResult", firstCreate);
+                    }
+
+                    // Unlike onResume, this always replaces the fragment, whatever firstCreate
+                    // holds.
+                    fragmentManager = getFragmentHost();
+                    recordedFilesFragment = RecordedFilesFragment.newInstance();
+                    FragmentTransactionRecord ft = new FragmentTransactionRecord(fragmentManager);
+                    ft.reorderingAllowed = true;
+                    ft.replace(com.renlara.madalmusic.R.id.containerFrame,
+                            recordedFilesFragment,
+                            "RECORDINGWIDGET");
+                    ft.commit(false);
+                } else {
+                    // Permission was denied or request was cancelled
+                    setupDataLoader();
+                }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+
+        // Restart the touch replay scheduler
+        if (touchRecorder != null) {
+            touchRecorder.restartReplayScheduler();
+        }
+
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The request branch runs only when both permissions are missing. Holding either one goes
+        // straight to the setup branch.
+        if (recordingMode) {
+
+            if (( PermissionCompat.checkPermission(this, Manifest.permission.RECORD_AUDIO) !=
+                    PackageManager.PERMISSION_GRANTED)
+                    && (PermissionCompat.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+                    PackageManager.PERMISSION_GRANTED)) {
+                boolean shouldProvideRationale;
+
+                if (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS",
+                        Manifest.permission.RECORD_AUDIO)) {
+                    shouldProvideRationale = true;
+                } else if (Build.VERSION.SDK_INT >= 32) {
+                    shouldProvideRationale = !shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO);
+                } else if (Build.VERSION.SDK_INT == 31) {
+                    shouldProvideRationale = !RationaleCompat.shouldShowRationale(this);
+                } else {
+                    shouldProvideRationale = !shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO);
+                }
+                // This is true when the system says no rationale is needed, i.e. on first ask or
+                // after a permanent denial, and only then is the request made. The notice below
+                // shows on every pass through this branch.
+                if (shouldProvideRationale) {
+                    PermissionCompat.requestPermissions(this,
+                            new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                            234);
+                }
+                int[] styleAttrs = BottomNotice.styleAttrs;
+                BottomNotice.make(rightView,
+                        rightView.getResources().getText(com.renlara.madalmusic.R.string.permissiondeniedlabel),
+                        0).show();
+
+            } else {
+                animateDrumViews();
+                setupDataLoader();
+                if (this.crashlyticsEnabled) {
+                    this.crashLogger.log("SetupFile_AlreadyGrantedPermission");
+                }
+                executor.execute(new FileSetupRunnable(1, this));
+                if (this.crashlyticsEnabled) {
+                    this.crashLogger.setCustomKey("SavedinstanceStateAlreadyGranted", firstCreate);
+                }
+                // firstCreate keeps a recreated activity from stacking a second fragment over the
+                // restored one. It is cleared at the end of onResume, so later resumes skip this.
+                if (firstCreate) {
+
+                    fragmentManager = getFragmentHost();
+                    recordedFilesFragment = RecordedFilesFragment.newInstance();
+                    FragmentTransactionRecord ft = new FragmentTransactionRecord(fragmentManager);
+                    ft.reorderingAllowed = true;
+                    ft.replace(com.renlara.madalmusic.R.id.containerFrame,
+                            recordedFilesFragment,
+                            "RECORDINGWIDGET");
+                    ft.commit(false);
+
+                }
+
+            }
+        } else {
+            animateDrumViews();
+            setupDataLoader();
+        }
+        if (this.crashlyticsEnabled) {
+            this.crashLogger.log("SETUP2 ONRESUME");
+        }
+        // Each resume starts two audio-priority threads, one for the left pipeline and one for the
+        // right.
+        AudioHandlerThread backgroundThreadL = new AudioHandlerThread("SchedulerSample-BackgroundThreadL", Process.THREAD_PRIORITY_AUDIO);
+        AudioHandlerThread backgroundThreadR = new AudioHandlerThread("SchedulerSample-BackgroundThreadR", Process.THREAD_PRIORITY_AUDIO);
+        backgroundThreadL.start();
+        backgroundThreadR.start();
+        Looper backgroundLooperL = backgroundThreadL.getLooper();
+        Looper backgroundLooperR = backgroundThreadR.getLooper();
+
+        PadCallback imageObserverL = new PadCallback(this);
+        EmitterSource fileUploadObservable = new EmitterSource(imageObserverL);
+        TaskScheduler uiThread = SchedulerDefaults.main;
+        if (backgroundLooperL == null) {
+            NullErrors.report("looper == null");
+            return;
+        }
+        LooperScheduler mainThread = new LooperScheduler(new Handler(backgroundLooperL));
+        LooperSubscribedSource temp = new LooperSubscribedSource(fileUploadObservable, mainThread);
+        uiThread = SchedulerDefaults.main;
+        if (uiThread == null) {
+            NullErrors.report("scheduler == null");
+            return;
+        }
+        int bufferSize = BufferDefaults.size;
+        // The buffer size must be positive; otherwise the pipelines are not built and the method
+        // returns.
+        if (bufferSize <= 0) {
+            ViewInsetsCallback.failIllegalArgument(ErrorMessages.withValue(bufferSize, "bufferSize > 0 required but it was "));
+            return;
+        }
+        ScheduledSource mainObservable = new ScheduledSource(temp, uiThread, bufferSize);
+
+        // Final observer
+        ActivityConsumer listener = new ActivityConsumer(3, this);
+        mainObservable.subscribe(listener);
+
+        LoaderCallback imageObserverR = new LoaderCallback(this);
+        EmitterSource fileUploadObservable2 = new EmitterSource(imageObserverR);
+
+        if (backgroundLooperR == null) {
+            NullErrors.report("looper == null");
+            return;
+        }
+        LooperScheduler mainThread2 = new LooperScheduler(new Handler(backgroundLooperR));
+        LooperSubscribedSource temp2 = new LooperSubscribedSource(fileUploadObservable2, mainThread2);
+        if (bufferSize <= 0) {
+            ViewInsetsCallback.failIllegalArgument(ErrorMessages.withValue(bufferSize, "bufferSize > 0 required but it was "));
+            return;
+        }
+        mainObservable = new ScheduledSource(temp2, uiThread, bufferSize);
+        PadCallback uploadObserver = new PadCallback(this);
+        mainObservable.subscribe(uploadObserver);
+
+        if (recordingMode) {
+            firstCreate = false;
+        }
+    }
+
+    /**
+     * soundsLoaded is cleared here, so the next reloadSounds call sets up the stream and loads
+     * both sides from scratch.
+     */
+    @Override
+    public final void onStop() {
+        super.onStop();
+        if (touchRecorder != null) {
+            touchRecorder.shutdownReplayScheduler();
+        }
+        // Dispose is skipped when the subscription was already disposed.
+        if (loadSubscription != null
+                && ((AtomicReference) loadSubscription.reference).get() != DisposableState.DISPOSED) {
+            loadSubscription.dispose();
+        }
+        if (drumPlayer != null) {
+            drumPlayer.setNativeActive(true);
+            drumPlayer.teardownAudioStream();
+            drumPlayer.unloadWavAssets();
+            drumPlayer.setNativeActive(false);
+        }
+        soundsLoaded = false;
+    }
+
+    /**
+     * On the first call the stream is set up and both sides are loaded. If unloadBefore is also
+     * true, everything is unloaded and loaded a second time. With sounds already loaded and
+     * unloadBefore false, resourceIdMap is emptied and not refilled.
+     */
+    public final void reloadSounds(boolean unloadBefore) {
+        if (!soundsLoaded) {
+            drumPlayer.setNativeActive(true);
+            drumsPlaying = true;
+            drumPlayer.setupAudioStream();
+            soundsLoaded = true;
+            loadSoundSet(8);
+            loadSoundSet(9);
+
+        } else {
+            drumPlayer.setNativeActive(true);
+            drumsPlaying = true;
+            resourceIdMap = new HashMap();
+        }
+        // Unloading before loading lets a set change (see setPlayback) overwrite all six slots at
+        // once.
+        if (unloadBefore) {
+            drumPlayer.unloadWavAssets();
+            loadSoundSet(8);
+            loadSoundSet(9);
+        } else {
+            resourceIdMap = new HashMap();
+            drumPlayer.startAudioStream();
+        }
+    }
+
+    /**
+     * The listener is assigned before subscribing. Each call replaces loadSubscription without
+     * disposing of the previous one here.
+     */
+    public final void setupDataLoader() {
+        dataLoader.listener = new LoaderCallback(this);
+        loadSubscription = dataLoader.subscribe();
+    }
+
+    // Gives each drum view a random highlight background
+    public final void animateDrumViews() {
+        View[] views = {leftView, leftHitView, leftRimView, rightView, rightHitView, rightRimView};
+
+        Random rand = new Random();
+
+        for (View view : views) {
+            int r = rand.nextInt(4);
+            int drawableRes;
+            switch (r) {
+                case 0:
+                    drawableRes = com.renlara.madalmusic.R.drawable.drumcirclehighlight;
+                    break;
+                case 1:
+                    drawableRes = com.renlara.madalmusic.R.drawable.drumcirclehighlightfull;
+                    break;
+                case 2:
+                    drawableRes = com.renlara.madalmusic.R.drawable.drum_circle_highlight_pulse;
+                    break;
+                case 3:
+                default:
+                    drawableRes = com.renlara.madalmusic.R.drawable.drum_circle_highlight;
+                    break;
+            }
+            // Start each view transparent
+            view.setAlpha(0f);
+            view.setBackgroundResource(drawableRes);
+        }
+        ViewRunnable posttask1 = new ViewRunnable(1, this, views);
+        mainHandler.postDelayed(posttask1, 1000);
+    }
+
+    /**
+     * A null view is ignored. Otherwise the update is queued on the view's UI thread.
+     */
+    public final void postViewUpdate(View view) {
+        if (view == null) return;
+        view.post(new ViewRunnable(2, this, view));
+    }
+
+    // Side 8 loads the right drum into slots 0-2, any other side the left drum into slots 3-5
+    public final void loadSoundSet(int side) {
+        // These slot numbers are fixed for every set: right open/close/mute use 0/1/2 and left use
+        // 3/4/5. Switching sets reloads the same slots, and an unknown set id falls to default.
+        Integer rightOpenId = 0;
+        Integer leftMuteId = 5;
+        Integer leftCloseId = 4;
+        Integer leftOpenId = 3;
+        Integer rightMuteId = 2;
+        Integer rightCloseId = 1;
+        switch (currentSetId) {
+            case 1:
+                if (side == 8) {
+                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.smallmiddleg, 0);
+                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.smallmiddleouterg, 1);
+                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.smallmuteg, 2);
+                    rightOpenAudio = buildAudioId(rightOpenId, StoredResources.smallmiddleg, currentSetId, side, resourceIdMap);
+                    rightCloseAudio = buildAudioId(rightCloseId, StoredResources.smallmiddleouterg, currentSetId, side, resourceIdMap);
+                    rightMuteAudio = buildAudioId(rightMuteId, StoredResources.smallmuteg, currentSetId, side, resourceIdMap);
+                } else {
+                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.bigmiddlleg, 3);
+                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.bigmiddleouter, 4);
+                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.bigrimmuteg, 5);
+                    leftOpenAudio = buildAudioId(leftOpenId, StoredResources.bigmiddlleg, currentSetId, side, resourceIdMap);
+                    leftCloseAudio = buildAudioId(leftCloseId, StoredResources.bigmiddleouter, currentSetId, side, resourceIdMap);
+                    leftMuteAudio = buildAudioId(leftMuteId, StoredResources.bigrimmuteg, currentSetId, side, resourceIdMap);
+                }
+                break;
+            case 2:
+                if (side == 8) {
+                    drumPlayer.loadRawWav(getResources(), StoredResources.tak_base.getResId(), 0);
+                    drumPlayer.loadRawWav(getResources(), StoredResources.tang.getResId(), 1);
+                    drumPlayer.loadRawWav(getResources(), StoredResources.dhang.getResId(), 2);
+                    rightOpenAudio = buildAudioId(rightOpenId, StoredResources.tak_base, currentSetId, side, resourceIdMap);
+                    rightCloseAudio = buildAudioId(rightCloseId, StoredResources.tang, currentSetId, side, resourceIdMap);
+                    rightMuteAudio = buildAudioId(rightMuteId, StoredResources.dhang, currentSetId, side, resourceIdMap);
+                } else {
+                    drumPlayer.loadRawWav(getResources(), StoredResources.kha.getResId(), 3);
+                    drumPlayer.loadRawWav(getResources(), StoredResources.dhintwo.getResId(), 4);
+                    drumPlayer.loadRawWav(getResources(), StoredResources.dhang.getResId(), 5);
+                    leftOpenAudio = buildAudioId(leftOpenId, StoredResources.kha, currentSetId, side, resourceIdMap);
+                    leftCloseAudio = buildAudioId(leftCloseId, StoredResources.dhintwo, currentSetId, side, resourceIdMap);
+                    leftMuteAudio = buildAudioId(leftMuteId, StoredResources.dhang, currentSetId, side, resourceIdMap);
+                }
+                break;
+            case 3:
+                if (side == 8) {
+                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.smallmiddle2g, 0);
+                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.smallmiddleouter2g, 1);
+                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.small4mutec, 2);
+                    rightOpenAudio = buildAudioId(rightOpenId, StoredResources.smallmiddle2g, currentSetId, side, resourceIdMap);
+                    rightCloseAudio = buildAudioId(rightCloseId, StoredResources.smallmiddleouter2g, currentSetId, side, resourceIdMap);
+                    rightMuteAudio = buildAudioId(rightMuteId, StoredResources.small4mutec, currentSetId, side, resourceIdMap);
+                } else {
+                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.bigmiddle1g, 3);
+                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.bigmiddleouter1g, 4);
+                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.big4mutec, 5);
+                    leftOpenAudio = buildAudioId(leftOpenId, StoredResources.bigmiddle1g, currentSetId, side, resourceIdMap);
+                    leftCloseAudio = buildAudioId(leftCloseId, StoredResources.bigmiddleouter1g, currentSetId, side, resourceIdMap);
+                    leftMuteAudio = buildAudioId(leftMuteId, StoredResources.big4mutec, currentSetId, side, resourceIdMap);
+                }
+                break;
+            case 4:
+                if (side == 8) {
+                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.tangopen, 0);
+                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.tangclose, 1);
+                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.mutesounddb, 2);
+                    rightOpenAudio = buildAudioId(rightOpenId, StoredResources.tangopen, currentSetId, side, resourceIdMap);
+                    rightCloseAudio = buildAudioId(rightCloseId, StoredResources.tangclose, currentSetId, side, resourceIdMap);
+                    rightMuteAudio = buildAudioId(rightMuteId, StoredResources.mutesounddb, currentSetId, side, resourceIdMap);
+                } else {
+                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.dhinopen, 3);
+                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.dhinclose, 4);
+                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.mutesounddb, 5);
+                    leftOpenAudio = buildAudioId(leftOpenId, StoredResources.dhinopen, currentSetId, side, resourceIdMap);
+                    leftCloseAudio = buildAudioId(leftCloseId, StoredResources.dhinclose, currentSetId, side, resourceIdMap);
+                    leftMuteAudio = buildAudioId(leftMuteId, StoredResources.mutesounddb, currentSetId, side, resourceIdMap);
+                }
+                break;
+            case 5:
+                if (side == 8) {
+                    drumPlayer.loadRawWav(getResources(), StoredResources.tangopen_v.getResId(), 0);
+                    drumPlayer.loadRawWav(getResources(), StoredResources.tangclose_v.getResId(), 1);
+                    drumPlayer.loadRawWav(getResources(), StoredResources.mute_r_v.getResId(), 2);
+                    rightOpenAudio = buildAudioId(rightOpenId, StoredResources.tangopen_v, currentSetId, side, resourceIdMap);
+                    rightCloseAudio = buildAudioId(rightCloseId, StoredResources.tangclose_v, currentSetId, side, resourceIdMap);
+                    rightMuteAudio = buildAudioId(rightMuteId, StoredResources.mute_r_v, currentSetId, side, resourceIdMap);
+                } else {
+                    drumPlayer.loadRawWav(getResources(), StoredResources.dhinopen_v.getResId(), 3);
+                    drumPlayer.loadRawWav(getResources(), StoredResources.dhinclose_v.getResId(), 4);
+                    drumPlayer.loadRawWav(getResources(), StoredResources.mute_l_v.getResId(), 5);
+                    leftOpenAudio = buildAudioId(leftOpenId, StoredResources.dhinopen_v, currentSetId, side, resourceIdMap);
+                    leftCloseAudio = buildAudioId(leftCloseId, StoredResources.dhinclose_v, currentSetId, side, resourceIdMap);
+                    leftMuteAudio = buildAudioId(leftMuteId, StoredResources.mute_l_v, currentSetId, side, resourceIdMap);
+                }
+                break;
+            default:
+                if (side == 8) {
+                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.two_right, 0);
+                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.four_right, 1);
+                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.mute, 2);
+                    rightOpenAudio = buildAudioId(rightOpenId, StoredResources.two_right, currentSetId, side, resourceIdMap);
+                    rightCloseAudio = buildAudioId(rightCloseId, StoredResources.four_right, currentSetId, side, resourceIdMap);
+                    rightMuteAudio = buildAudioId(rightMuteId, StoredResources.mute, currentSetId, side, resourceIdMap);
+                } else {
+                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.one_left, 3);
+                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.three_left, 4);
+                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.mute, 5);
+                    leftOpenAudio = buildAudioId(leftOpenId, StoredResources.one_left, currentSetId, side, resourceIdMap);
+                    leftCloseAudio = buildAudioId(leftCloseId, StoredResources.three_left, currentSetId, side, resourceIdMap);
+                    leftMuteAudio = buildAudioId(leftMuteId, StoredResources.mute, currentSetId, side, resourceIdMap);
+                }
+                break;
+        }
+        // Each side's AudioID fields stay null until that side has loaded once, so the first call
+        // (side 8) only has the right-side entries to store. Keys are "side_slot": the default set
+        // gives "8_0", "8_1" and "8_2", then "9_3", "9_4" and "9_5".
+        audioList = Arrays.asList(rightOpenAudio, rightCloseAudio, leftOpenAudio, leftCloseAudio, leftMuteAudio, rightMuteAudio);
+        List<Integer> audioIdList = Arrays.asList(rightOpenId, rightCloseId, rightMuteId, leftOpenId, leftCloseId, leftMuteId);
+        for (Object object : audioList) {
+            if (object != null) {
+                String compositeKey = ((AudioID) object).getSide() + "_" + ((AudioID) object).getAudioInt();
+                touchIdMap.put(compositeKey, object);
+            }
+        }
+    }
+
+    public final void setPlayback(boolean playback) {
+        isPlaying = playback;
+        if (this.crashlyticsEnabled) {
+            this.crashLogger.setCustomKey("onPlay", playback);
+        }
+        if (isPlaying) {
+            // Audio playback runs only for a recording with no touch log. When touchLogPath is
+            // set, the touch replay below is used instead.
+            if (recordingPath != null && touchLogPath == null) {
+                boolean isFragmentUnavailable = recordedFilesFragment == null
+                        || recordedFilesFragment.countdownTimer == null;
+                player = new MediaPlayer();
+                try {
+                    player.setDataSource(recordingPath);
+                    player.prepare();
+                    if (!isFragmentUnavailable) {
+                        RecordingCountdown countdown = this.recordedFilesFragment.countdownTimer;
+                        // MediaPlayer reports duration in milliseconds, so the countdown span
+                        // matches the clip. A 42-second file gives durationMillis 42000.
+                        long playerDuration = player.getDuration();
+                        CountDownTimer timer = countdown.timer;
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                        countdown.elapsedMillis = 0L;
+                        countdown.refreshDisplay();
+                        countdown.running = false;
+                        countdown.durationMillis = playerDuration;
+                        countdown.recording = false;
+                        this.recordedFilesFragment.countdownTimer.start();
+                    }
+                    player.setOnCompletionListener(new PlaybackCompletionListener(this, isFragmentUnavailable));
+                    player.start();
+                } catch (IOException e) {
+                    if (this.crashlyticsEnabled) {
+                        this.crashLogger.log("startplaying exception");
+                    }
+                }
+            }
+        } else {
+            stopPlayback();
+        }
+        // This snapshot is taken after the audio branch, which may have run stopPlayback.
+        boolean playStatus = isPlaying;
+        if (touchLogPath != null) {
+            boolean isFragmentUnavailable = recordedFilesFragment == null
+                    || recordedFilesFragment.countdownTimer == null;
+            if (playStatus) {
+                if (touchRecorder == null) {
+                    touchRecorder = new TouchRecorder(this);
+                }
+                touchRecorder.loadFromFile(touchLogPath);
+                List<TouchEvent> temp = touchRecorder.getTouchEvents();
+                // An empty log leaves the current set untouched. Otherwise the first event's set
+                // id wins. If it differs, the active set switches and all slots are reloaded
+                // before replay starts.
+                if (!temp.isEmpty()) {
+                    int temp2 = temp.get(0).getAudioID().getSetId();
+                    if (temp2 == currentSetId) {
+                        lastSetId = currentSetId;
+                    } else {
+                        currentSetId = temp.get(0).getAudioID().getSetId();
+                        lastSetId = currentSetId;
+                        resourceIdMap = new HashMap();
+                        reloadSounds(true);
+                    }
+                }
+                if (!isFragmentUnavailable) {
+                    RecordingCountdown countdown = this.recordedFilesFragment.countdownTimer;
+                    // The countdown runs for the span of the loaded touch log, not a fixed limit.
+                    long totalDuration = touchRecorder.calculateTotalDuration();
+                    CountDownTimer timer = countdown.timer;
+                    if (timer != null) {
+                        timer.cancel();
+                    }
+                    countdown.elapsedMillis = 0L;
+                    countdown.refreshDisplay();
+                    countdown.running = false;
+                    countdown.durationMillis = totalDuration;
+                    countdown.recording = false;
+                    this.recordedFilesFragment.countdownTimer.start();
+                }
+                // Replay runs on the single-thread executor, so it starts only after any earlier
+                // file setup task has finished.
+                executor.execute(new ReplayRunnable(this, isFragmentUnavailable));
+            } else if (!isFragmentUnavailable) {
+                RecordingCountdown countdown = recordedFilesFragment.countdownTimer;
+                CountDownTimer timer = countdown.timer;
+                if (timer != null) {
+                    timer.cancel();
+                }
+                countdown.elapsedMillis = 0L;
+                countdown.refreshDisplay();
+                countdown.running = false;
+            }
+        }
+    }
+}

@@ -1,0 +1,351 @@
+package com.renlara.madalmusic;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.stream.StreamSupport;
+
+import unnamed.LoadRecordingsTask;
+import unnamed.RecordingTimer;
+import unnamed.c11;
+import unnamed.jk0;
+import unnamed.nc0;
+import unnamed.uj0;
+
+/**
+ * Shows the recorded files and drives the show, play and record buttons. Recording takes two taps
+ * on the record button: one to arm it and one to start.
+ */
+public class RecordedFilesFragment extends uj0 implements c11 {
+
+    public AnotherMadalActivity activity;
+    public AlphaAnimation blinkAnimation;
+    public RecordingTimer countdownTimer;
+    public int columnCount = 1;
+    public RecyclerView recyclerView;
+    public ExecutorService executor;
+    public boolean playDisabled;
+    public ImageButton showButton;
+    public AppCompatTextView timerText;
+    public boolean playPressed = false;
+    public ImageButton playButton;
+    public ImageButton recordButton;
+    public RecordedFilesFragment self;
+    public boolean isRecording = false;
+    public boolean recordArmed = false;
+
+    /**
+     * Returns null instead of a fragment when the check below fails, so callers must handle null.
+     * The column count passed here is always 1.
+     */
+    public static RecordedFilesFragment newInstance() {
+        RecordedFilesFragment fragment = new RecordedFilesFragment();
+        Bundle args = new Bundle();
+        args.putInt("column-count", 1);
+
+        // Same state check as setArguments(), then the arguments field is set directly
+        jk0 r = fragment.r;
+        if (r != null && (r.E || r.F)) {
+            nc0.j("Fragment already added and state has been saved");
+            return null;
+        }
+
+        // Assign arguments directly
+        fragment.f = args;
+        return fragment;
+    }
+
+    /**
+     * Each try swallows the NullPointerException thrown when a button has no animation. The play
+     * button is cleared in the first block too, so it is still reset when the record button has no
+     * animation.
+     */
+    public final void stopAnimations() {
+        try {
+            playButton.getAnimation().reset();
+            playButton.getAnimation().cancel();
+
+        } catch (NullPointerException ignore) {
+        }
+        try {
+            recordButton.getAnimation().reset();
+            recordButton.getAnimation().cancel();
+            playButton.getAnimation().reset();
+            playButton.getAnimation().cancel();
+        } catch (NullPointerException ignore) {
+        }
+    }
+
+    @Override
+    public final void q(Context context) {
+        super.q(context);
+        // Only an AnotherMadalActivity is accepted, because every click handler reaches the tabs
+        // and the music service through activity.
+        if (context instanceof AnotherMadalActivity) {
+            activity = (AnotherMadalActivity) context;
+        } else {
+            throw new RuntimeException(context.toString() + " must implement OnListFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public final void r(Bundle savedInstanceState) {
+        super.r(savedInstanceState);
+        // A single thread runs the LoadRecordingsTask jobs one at a time, in the order they were
+        // queued. t() shuts it down.
+        executor = Executors.newSingleThreadExecutor(); // Initialize the executor
+        self = this;
+
+        // columnCount stays 1 when no arguments were set.
+        Bundle args = this.f; // Directly access arguments from the field
+        if (args != null) {
+            columnCount = args.getInt("column-count");
+        }
+    }
+
+    /**
+     * May return null or an empty array, so callers must check for both. Only the first external
+     * music directory is read.
+     */
+    public final File[] listRecordings() {
+        boolean sdCard = Objects.equals(Environment.getExternalStorageState(), Environment.MEDIA_MOUNTED);
+        File dir = null;
+        String path = null;
+        File[] files = null;
+        if (sdCard) {
+            path = h().getExternalFilesDirs(Environment.DIRECTORY_MUSIC)[0].getAbsolutePath() + "/";
+            dir = new File(path);
+        }
+        try {
+            // List the files of the music folder, in reverse name order where java.nio is available
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // From API 26 on, entries are sorted by path in reverse, so "b" comes before "a".
+                // Older versions keep the listFiles() order, which is not defined.
+                try (DirectoryStream<Path> stream = Files.newDirectoryStream(Paths.get(path + "/"))) {
+                    files = Arrays.stream(StreamSupport.stream(stream.spliterator(), false)
+                                    .sorted(Comparator.reverseOrder())
+                                    .toArray(Path[]::new))
+                            .map(Path::toFile)
+                            .toArray(File[]::new);
+
+                }
+            } else if (dir != null) {
+                files = dir.listFiles();
+            }
+            // Throws a NullPointerException when nothing was listed
+            for (File file : files) {
+            }
+        } catch (NullPointerException | IOException e) {
+            // Return whatever was listed
+        }
+        return files;
+
+    }
+
+    /**
+     * While recording, the record button is disabled and the play button blinks. Otherwise,
+     * whether play is enabled follows playDisabled.
+     */
+    public final void updateButtons() {
+        // Determine button states based on recording status
+        if (isRecording) {
+            // Recording is active
+            recordButton.setEnabled(false);
+            showButton.setEnabled(true);
+            showButton.setImageResource(R.drawable.sharp_playlist_play_24);
+            // The blink below uses blinkAnimation, which is built in s(), so s() must run before
+            // this.
+            recordButton.setImageResource(R.drawable.sharp_play_disabled_24);
+
+            // Add blinking animation to playButton
+            playButton.startAnimation(blinkAnimation);
+        } else {
+            // Recording is not active
+            if (playDisabled) {
+                playButton.setImageResource(R.drawable.sharp_play_disabled_24);
+                playButton.setEnabled(false);
+            } else {
+                playButton.setImageResource(R.drawable.mdiplaypause);
+                playButton.setEnabled(true);
+            }
+            recordButton.setEnabled(true);
+            showButton.setEnabled(true);
+            showButton.setImageResource(R.drawable.sharp_playlist_play_24);
+            recordButton.setImageResource(R.drawable.mdirecordrec);
+
+            // Clear the blinking animation
+            stopAnimations();
+        }
+    }
+
+    @Override
+    public final View s(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_recordedfiles_list, container, false);
+
+        Context context = view.getContext();
+        recyclerView = view.findViewById(R.id.list);
+        // A column count of zero or less falls back to a single list.
+        if (columnCount <= 1) {
+            recyclerView.setLayoutManager(new LinearLayoutManager());
+        } else {
+            recyclerView.setLayoutManager(new GridLayoutManager(columnCount));
+        }
+        // Load the recordings list in a background thread
+        executor.execute(new LoadRecordingsTask(this, false, context));
+
+        playButton = view.findViewById(R.id.playBtn);
+        showButton = view.findViewById(R.id.showBtn);
+        recordButton = view.findViewById(R.id.recordBtn);
+
+        // Initialize TextView for timer
+        timerText = view.findViewById(R.id.timertext);
+        // Initialize the timer for a 1-minute countdown
+        countdownTimer = new RecordingTimer();
+        // 60000 ms is 60 s. v() later reads running and timer to stop it.
+        countdownTimer.durationMillis = 60000L; // 1 minute
+        countdownTimer.timerTextRef = new WeakReference<>(timerText);
+        countdownTimer.elapsedMillis = 0L;
+        countdownTimer.running = false;
+        countdownTimer.reset = true;
+        countdownTimer.fragment = this;
+
+        // Set up the blinking animation for playButton
+        blinkAnimation = new AlphaAnimation(1.0f, 0.0f);
+        // The alpha goes from 1 to 0 in 1000 ms and then reverses, forever, so one full blink
+        // takes 2 s.
+        blinkAnimation.setDuration(1000); // Blink every second
+        blinkAnimation.setInterpolator(new LinearInterpolator());
+        blinkAnimation.setRepeatCount(Animation.INFINITE);
+        blinkAnimation.setRepeatMode(Animation.REVERSE);
+
+        // Play starts disabled. A tap on the show button disables it again before the list
+        // reloads.
+        playDisabled = true;
+        // Update button states
+        updateButtons();
+        showButton.setOnClickListener(v -> {
+            playDisabled = true;
+            // Both sides' timelines get onStopTrackingTouch and playback is paused before the list
+            // is reloaded.
+            activity.tabs.getRight().R0.onStopTrackingTouch(activity.tabs.getRight().timeline);
+            activity.tabs.getLeft().L0.onStopTrackingTouch(activity.tabs.getLeft().timeline);
+            activity.mAbstractMusicService.pause(0);
+
+            // Load the recordings list in a background thread
+            executor.execute(new LoadRecordingsTask(this, false, context));
+        });
+
+        // Set an onClickListener for playButton
+        playButton.setOnClickListener(v -> {
+            // Set on every tap, even when play is disabled.
+            playPressed = true;
+            if (playDisabled) {
+                // Nothing to play
+            } else if (activity.mAbstractMusicService.isPlaying()) {
+                // The icon shows the opposite state: the play arrow after pausing, the play-pause
+                // icon after starting.
+                playButton.setImageResource(R.drawable.baseline_play_arrow_24);
+                activity.tabs.getRight().R0.onStopTrackingTouch(activity.tabs.getRight().timeline);
+                activity.tabs.getLeft().L0.onStopTrackingTouch(activity.tabs.getLeft().timeline);
+                // Pause and play here both pass 2, while the show button pauses with 0.
+                activity.mAbstractMusicService.pause(2);
+
+            } else if (!activity.mAbstractMusicService.isPlaying()) {
+                playButton.setImageResource(R.drawable.mdiplaypause);
+                activity.tabs.getRight().R0.onStartTrackingTouch(activity.tabs.getRight().timeline);
+                activity.tabs.getLeft().L0.onStartTrackingTouch(activity.tabs.getLeft().timeline);
+                activity.mAbstractMusicService.play(2);
+            }
+        });
+
+        // Set an onClickListener for recordButton
+        recordButton.setOnClickListener(v -> {
+            // Taps cycle from idle to armed (setupMDM), then to recording once dm has entries,
+            // then back to idle. If dm is null or empty while armed, setup runs again and the
+            // button stays armed.
+            if (isRecording) {
+                // Stop recording
+                activity.tabs.getLeft().stopRecording();
+                isRecording = false;
+                updateButtons();
+                // Stop the countdown timer
+                countdownTimer.stop();
+            } else if (recordArmed) {
+                // Check if dm is not empty before starting recording
+                if (activity.tabs.getLeft().dm != null && !activity.tabs.getLeft().dm.isEmpty()) {
+                    // Handle beginning recording
+                    activity.tabs.getLeft().beginRecording();
+                    isRecording = true;
+                    recordArmed = false;
+                    updateButtons();
+                    // Start/reset the countdown timer
+                    countdownTimer.start();
+                } else {
+                    // Set up the MDM again
+                    activity.tabs.getLeft().setupMDM();
+                    return;
+                }
+            } else {
+                recordArmed = true;
+                activity.tabs.getLeft().setupMDM();
+            }
+        });
+
+        return view;
+    }
+
+
+    @Override
+    public final void t() {
+        // Tasks already queued still run, but any later execute call on this executor is rejected.
+        C = true;
+        if (executor != null) {
+            executor.shutdown();
+        }
+    }
+
+    @Override
+    public final void v() {
+        C = true;
+        // activity is null from here on, so nothing after this may use it.
+        activity = null;
+        // Stop any running timer
+        if (countdownTimer.running) {
+            // Only a running timer is cancelled. Its text turns grey, since -3355444 is
+            // 0xFFCCCCCC, opaque light grey. countdownTimer comes from s(), so s() must have run.
+            countdownTimer.timer.cancel();
+            countdownTimer.running = false;
+            RecordedFilesFragment fragment = countdownTimer.fragment;
+            if (fragment != null) {
+                fragment.timerText.setTextColor(-3355444); // light grey
+            }
+        }
+    }
+
+}

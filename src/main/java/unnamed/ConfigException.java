@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ConfigException extends Exception {
+    public ConfigException() {}
+
+    public ConfigException(int code) {}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import dramerex.LoadResult;
+
+public interface Loader {
+    LoadResult load();
+}

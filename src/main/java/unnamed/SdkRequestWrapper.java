@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class SdkRequestWrapper extends dramerex.er0
+{
+    /**
+     * Adds no behaviour; it only forwards the request to the superclass.
+     */
+    public SdkRequestWrapper(final dramerex.gr0 request) {
+        super(request);
+    }
+}
