@@ -359,15 +359,15 @@ public final class SessionTaskHolder implements MetadataLoader, ConnectionReport
         Integer sessionCount = update.sessionCount;
         mainScreen.sessionCount = sessionCount == null ? mainScreen.settings.sessionCount : sessionCount;
         Integer savedCount = update.savedCount;
-        mainScreen.savedCount = savedCount == null ? mainScreen.settings.savedCount : savedCount;
+        mainScreen.selectedButtonIndex = savedCount == null ? mainScreen.settings.savedCount : savedCount;
         Boolean ratePromptDone = update.ratePromptDone;
         mainScreen.ratePromptDone = ratePromptDone == null ? mainScreen.settings.ratePromptDone : ratePromptDone;
         Boolean reviewRequested = update.reviewRequested;
         mainScreen.reviewRequested = reviewRequested == null ? mainScreen.settings.reviewRequested : reviewRequested;
         Boolean optionEnabled = update.optionEnabled;
-        mainScreen.optionEnabled = optionEnabled == null ? mainScreen.settings.optionEnabled : optionEnabled;
+        mainScreen.touchRecordEnabled = optionEnabled == null ? mainScreen.settings.optionEnabled : optionEnabled;
         Boolean extraOptionEnabled = update.extraOptionEnabled;
-        mainScreen.extraOptionEnabled = extraOptionEnabled == null ? mainScreen.settings.extraOptionEnabled : extraOptionEnabled;
+        mainScreen.isEnableButtonHidden = extraOptionEnabled == null ? mainScreen.settings.extraOptionEnabled : extraOptionEnabled;
         Long firstOpenTime = update.firstOpenTime;
         mainScreen.firstOpenTime = firstOpenTime == null ? mainScreen.settings.firstOpenTime : firstOpenTime;
         Boolean autoEnabled = update.autoEnabled;
@@ -378,16 +378,16 @@ public final class SessionTaskHolder implements MetadataLoader, ConnectionReport
         mainScreen.usageLevel = usageLevel == null ? mainScreen.settings.usageLevel : usageLevel;
         // The snapshot is rebuilt from the merged screen fields before the counters below change.
         // That is why each increment below writes to both the screen field and settings.
-        mainScreen.settings = new UsageSettings(mainScreen.launchCount, mainScreen.sessionCount, mainScreen.savedCount, mainScreen.ratePromptDone, mainScreen.reviewRequested, mainScreen.optionEnabled, mainScreen.extraOptionEnabled, mainScreen.firstOpenTime, mainScreen.autoEnabled, mainScreen.savedTime, mainScreen.usageLevel);
+        mainScreen.settings = new UsageSettings(mainScreen.launchCount, mainScreen.sessionCount, mainScreen.selectedButtonIndex, mainScreen.ratePromptDone, mainScreen.reviewRequested, mainScreen.touchRecordEnabled, mainScreen.isEnableButtonHidden, mainScreen.firstOpenTime, mainScreen.autoEnabled, mainScreen.savedTime, mainScreen.usageLevel);
         if (mainScreen.usageLevel < 2) {
             mainScreen.autoEnabled = false;
         }
-        MainScreen.updateUi(mainScreen);
+        MainScreen.setupViews(mainScreen);
         // Count each launch only once per screen instance
-        if (!mainScreen.launchCounted) {
+        if (!mainScreen.isStarted) {
             int newLaunchCount = mainScreen.launchCount + 1;
             mainScreen.launchCount = newLaunchCount;
-            mainScreen.launchCounted = true;
+            mainScreen.isStarted = true;
             mainScreen.settings.launchCount = newLaunchCount;
         }
         // Any stored first-open time at or below 500 ms since the epoch is replaced with the
@@ -402,21 +402,21 @@ public final class SessionTaskHolder implements MetadataLoader, ConnectionReport
         mainScreen.settings.sessionCount = newSessionCount;
         // Rate prompt: every third launch, at least two days after the first one
         if (Boolean.TRUE.equals(!mainScreen.settings.ratePromptDone && mainScreen.launchCount % 3 == 0) && System.currentTimeMillis() >= mainScreen.firstOpenTime + 172800000) {
-            // The view starts shifted by ratePromptOffset and slides back to 0 while it fades in.
+            // The view starts shifted by slideDistance and slides back to 0 while it fades in.
             // Visibility 0 is VISIBLE and 8 is GONE.
-            mainScreen.ratePromptView.setTranslationY(mainScreen.ratePromptOffset);
-            mainScreen.ratePromptView.setVisibility(0);
-            ObjectAnimator slideIn = ObjectAnimator.ofFloat(mainScreen.ratePromptView, "translationY", mainScreen.ratePromptOffset, 0.0f);
+            mainScreen.reviewButton.setTranslationY(mainScreen.slideDistance);
+            mainScreen.reviewButton.setVisibility(0);
+            ObjectAnimator slideIn = ObjectAnimator.ofFloat(mainScreen.reviewButton, "translationY", mainScreen.slideDistance, 0.0f);
             slideIn.setDuration(1000L);
-            ObjectAnimator fadeIn = ObjectAnimator.ofFloat(mainScreen.ratePromptView, "alpha", 0.0f, 1.0f);
+            ObjectAnimator fadeIn = ObjectAnimator.ofFloat(mainScreen.reviewButton, "alpha", 0.0f, 1.0f);
             fadeIn.setDuration(1500L);
-            ObjectAnimator pulseX = ObjectAnimator.ofFloat(mainScreen.ratePromptView, "scaleX", 1.0f, 1.2f, 1.0f);
+            ObjectAnimator pulseX = ObjectAnimator.ofFloat(mainScreen.reviewButton, "scaleX", 1.0f, 1.2f, 1.0f);
             pulseX.setDuration(1000L);
             // A repeat count of -1 with repeat mode 2 makes the pulse grow and shrink forever. It
             // keeps running until the view's animators are cancelled.
             pulseX.setRepeatCount(-1);
             pulseX.setRepeatMode(2);
-            ObjectAnimator pulseY = ObjectAnimator.ofFloat(mainScreen.ratePromptView, "scaleY", 1.0f, 1.2f, 1.0f);
+            ObjectAnimator pulseY = ObjectAnimator.ofFloat(mainScreen.reviewButton, "scaleY", 1.0f, 1.2f, 1.0f);
             pulseY.setDuration(1000L);
             pulseY.setRepeatCount(-1);
             pulseY.setRepeatMode(2);
@@ -431,7 +431,7 @@ public final class SessionTaskHolder implements MetadataLoader, ConnectionReport
                 reviewClient.requestFlow().addListener(new KindedListener(2, mainScreen, reviewClient));
             }
         } else {
-            mainScreen.ratePromptView.setVisibility(8);
+            mainScreen.reviewButton.setVisibility(8);
         }
         // Launches 11 to 50 set the "usergood" property and 51 or more set "userverygood". Ten
         // launches or fewer, or a missing analytics instance, set nothing.
@@ -450,7 +450,7 @@ public final class SessionTaskHolder implements MetadataLoader, ConnectionReport
         }
         // The save comes after every counter and time update above, so the incremented values
         // persist. Moving it earlier would lose this launch's changes.
-        mainScreen.settingsStore.save(mainScreen.settings);
+        mainScreen.settingsHelper.save(mainScreen.settings);
         mainScreen.progressIndicator.a();
         mainScreen.progressIndicator.setVisibilityAfterHide(8);
     }
@@ -493,7 +493,7 @@ public final class SessionTaskHolder implements MetadataLoader, ConnectionReport
     @Override
     public void onRefresh() {
         MainScreen mainScreen = (MainScreen) this.payload;
-        MainScreen.updateUi(mainScreen);
+        MainScreen.setupViews(mainScreen);
         mainScreen.progressIndicator.a();
         mainScreen.progressIndicator.setVisibilityAfterHide(8);
     }

@@ -67,27 +67,26 @@ import unnamed.ActivityDialogListener;
 import unnamed.AdLoadOperation;
 import unnamed.AdSettings;
 import unnamed.AudioHandlerThread;
-import unnamed.BackgroundImageLoader;
-import unnamed.BackgroundViewTarget;
-import unnamed.BaseActivity;
-import unnamed.BottomNotice;
+import unnamed.PictureLoader;
+import unnamed.ImageTarget;
+import unnamed.CompatActivity;
 import unnamed.BufferDefaults;
 import unnamed.CounterRunnable;
 import unnamed.CrashReporter;
-import unnamed.CrashReportingApp;
+import unnamed.AppRegistry;
 import unnamed.DataLoader;
 import unnamed.DialogBuilder;
 import unnamed.DialogParams;
 import unnamed.DisposableState;
 import unnamed.DrumCircle;
-import unnamed.EdgeToEdgeHelper;
+import unnamed.EdgeLayout;
 import unnamed.EmitterSource;
 import unnamed.ErrorMessages;
 import unnamed.FileSetupRunnable;
 import unnamed.FragmentHost;
 import unnamed.FragmentTransactionRecord;
-import unnamed.ImageLoaderProvider;
-import unnamed.ImageRequestBuilder;
+import unnamed.PictureLoaders;
+import unnamed.PictureRequestBuilder;
 import unnamed.InsetsController26;
 import unnamed.InsetsController30;
 import unnamed.InsetsController35;
@@ -109,8 +108,8 @@ import unnamed.RationaleCompat;
 import unnamed.RecorderApiCheck;
 import unnamed.RecorderFactory;
 import unnamed.RecordingCallbacks;
-import unnamed.RecordingCountdown;
 import unnamed.RecordingSetupRunnable;
+import unnamed.RecordingTimer;
 import unnamed.ReplayRunnable;
 import unnamed.ScheduledSource;
 import unnamed.SchedulerDefaults;
@@ -119,8 +118,9 @@ import unnamed.SessionTaskHolder;
 import unnamed.ShareIntentBuilder;
 import unnamed.SoundTrigger;
 import unnamed.TaskScheduler;
-import unnamed.ViewCompatState;
-import unnamed.ViewInsets;
+import unnamed.UpdateBar;
+import unnamed.ViewSupport;
+import unnamed.InsetsSupport;
 import unnamed.ViewInsetsCallback;
 import unnamed.ViewRunnable;
 
@@ -128,7 +128,7 @@ import unnamed.ViewRunnable;
  * Screen with two drum pads, left and right. It plays pad sounds through DrumPlayer, records
  * microphone audio or a touch log, and replays either one.
  */
-public class AnotherMadalActivity extends BaseActivity implements RecordingCallbacks {
+public class AnotherMadalActivity extends CompatActivity implements RecordingCallbacks {
 
     /**
      * Static, so both paths are shared by every instance. setPlayback chooses audio playback or
@@ -305,7 +305,7 @@ public class AnotherMadalActivity extends BaseActivity implements RecordingCallb
                 recorder.start();
 
                 if (!isFragmentUnavailable) {
-                    RecordingCountdown countdownTimer = recordedFilesFragment.countdownTimer;
+                    RecordingTimer countdownTimer = recordedFilesFragment.countdownTimer;
                     CountDownTimer timer = countdownTimer.timer;
                     if (timer != null) {
                         timer.cancel();
@@ -540,7 +540,7 @@ public class AnotherMadalActivity extends BaseActivity implements RecordingCallb
             recordingNow = isRecording;
 
             if (!isFragmentUnavailable) {
-                RecordingCountdown countdown = this.recordedFilesFragment.countdownTimer;
+                RecordingTimer countdown = this.recordedFilesFragment.countdownTimer;
                 if (countdown.running) {
                     countdown.timer.cancel();
                     countdown.running = false;
@@ -576,7 +576,7 @@ public class AnotherMadalActivity extends BaseActivity implements RecordingCallb
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EdgeToEdgeHelper.enable(this);
+        EdgeLayout.enable(this);
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
         setContentView(com.renlara.madalmusic.R.layout.constraintmadallayout);
@@ -615,8 +615,8 @@ public class AnotherMadalActivity extends BaseActivity implements RecordingCallb
         // Every crashLogger call in this class is guarded by crashlyticsEnabled, so a missing
         // reporter only turns logging off.
         try {
-            CrashReportingApp firebase = CrashReportingApp.getInstance();
-            firebase.ensureReady();
+            AppRegistry firebase = AppRegistry.getDefault();
+            firebase.ensureActive();
             crashLogger = (CrashReporter)
                     firebase.components.get(CrashReporter.class);
 
@@ -650,8 +650,8 @@ public class AnotherMadalActivity extends BaseActivity implements RecordingCallb
         rightSemitoneText = findViewById(com.renlara.madalmusic.R.id.semitone_text_display_right);
         FrameLayout layout = findViewById(com.renlara.madalmusic.R.id.containerFrame);
         ViewInsetsCallback insetsListener = new ViewInsetsCallback(1);
-        WeakHashMap tags = ViewCompatState.tags;
-        ViewInsets.setInsetsListener(layout, insetsListener);
+        WeakHashMap tags = ViewSupport.registry;
+        InsetsSupport.setInsetsListener(layout, insetsListener);
 
         // Listener indices 0 to 3 are left up, left down, right up and right down.
         leftUpButton.setOnClickListener(new SemitoneClickListener(0,this));
@@ -662,11 +662,11 @@ public class AnotherMadalActivity extends BaseActivity implements RecordingCallb
         // Volume keys then adjust the music stream while this screen is shown.
         this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
         ImageView imgBackground = findViewById(com.renlara.madalmusic.R.id.imgbackground);
-        BackgroundImageLoader imageLoader = ImageLoaderProvider.get(this);
+        PictureLoader imageLoader = PictureLoaders.get(this);
 
-        ImageRequestBuilder builder = new ImageRequestBuilder(this);
+        PictureRequestBuilder builder = new PictureRequestBuilder(this);
         builder.data = com.renlara.madalmusic.R.drawable.madalcutglass;
-        builder.target = new BackgroundViewTarget(imgBackground);
+        builder.target = new ImageTarget(imgBackground);
         imageLoader.enqueue(builder.build());
 
         showInterstitialAd(false);
@@ -781,8 +781,8 @@ public class AnotherMadalActivity extends BaseActivity implements RecordingCallb
                             new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             234);
                 }
-                int[] styleAttrs = BottomNotice.styleAttrs;
-                BottomNotice.make(rightView,
+                int[] styleAttrs = UpdateBar.styleAttrs;
+                UpdateBar.make(rightView,
                         rightView.getResources().getText(com.renlara.madalmusic.R.string.permissiondeniedlabel),
                         0).show();
 
@@ -1124,7 +1124,7 @@ public class AnotherMadalActivity extends BaseActivity implements RecordingCallb
                     player.setDataSource(recordingPath);
                     player.prepare();
                     if (!isFragmentUnavailable) {
-                        RecordingCountdown countdown = this.recordedFilesFragment.countdownTimer;
+                        RecordingTimer countdown = this.recordedFilesFragment.countdownTimer;
                         // MediaPlayer reports duration in milliseconds, so the countdown span
                         // matches the clip. A 42-second file gives durationMillis 42000.
                         long playerDuration = player.getDuration();
@@ -1176,7 +1176,7 @@ public class AnotherMadalActivity extends BaseActivity implements RecordingCallb
                     }
                 }
                 if (!isFragmentUnavailable) {
-                    RecordingCountdown countdown = this.recordedFilesFragment.countdownTimer;
+                    RecordingTimer countdown = this.recordedFilesFragment.countdownTimer;
                     // The countdown runs for the span of the loaded touch log, not a fixed limit.
                     long totalDuration = touchRecorder.calculateTotalDuration();
                     CountDownTimer timer = countdown.timer;
@@ -1194,7 +1194,7 @@ public class AnotherMadalActivity extends BaseActivity implements RecordingCallb
                 // file setup task has finished.
                 executor.execute(new ReplayRunnable(this, isFragmentUnavailable));
             } else if (!isFragmentUnavailable) {
-                RecordingCountdown countdown = recordedFilesFragment.countdownTimer;
+                RecordingTimer countdown = recordedFilesFragment.countdownTimer;
                 CountDownTimer timer = countdown.timer;
                 if (timer != null) {
                     timer.cancel();

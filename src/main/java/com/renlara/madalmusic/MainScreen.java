@@ -90,6 +90,7 @@ import unnamed.UpdateBar;
 import unnamed.UpdateComponent;
 import unnamed.UpdateManagerFactory;
 import unnamed.UpdateStateListener;
+import unnamed.UsageSettings;
 import unnamed.ViewSupport;
 
 public class MainScreen extends CompatActivity {
@@ -152,6 +153,17 @@ public class MainScreen extends CompatActivity {
     public SettingsHelper settingsHelper;
     public CrashReporter crashlytics;
     public boolean isCrashlyticsReady;
+    // The saved settings (see SessionTaskHolder.applySettings); the chosen set, the touch switch and
+    // the enable button's hidden flag are held above as selectedButtonIndex, touchRecordEnabled and
+    // isEnableButtonHidden.
+    public UsageSettings settings = new UsageSettings(0, 0, 0, false, false, false, false, 0L, false, 0L, 0);
+    public int sessionCount;
+    public boolean ratePromptDone;
+    public boolean reviewRequested;
+    public long firstOpenTime;
+    public boolean autoEnabled;
+    public long savedTime;
+    public int usageLevel;
 
     /**
      * When visible, the progress is set before the indicator is shown. When hidden, the view

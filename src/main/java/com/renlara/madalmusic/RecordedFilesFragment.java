@@ -34,7 +34,7 @@ import java.util.stream.StreamSupport;
 import unnamed.LoadRecordingsTask;
 import unnamed.RecordingTimer;
 import unnamed.c11;
-import unnamed.jk0;
+import unnamed.FragmentHost;
 import unnamed.nc0;
 import unnamed.uj0;
 
@@ -70,7 +70,7 @@ public class RecordedFilesFragment extends uj0 implements c11 {
         args.putInt("column-count", 1);
 
         // Same state check as setArguments(), then the arguments field is set directly
-        jk0 r = fragment.r;
+        FragmentHost r = fragment.r;
         if (r != null && (r.E || r.F)) {
             nc0.j("Fragment already added and state has been saved");
             return null;
@@ -105,8 +105,8 @@ public class RecordedFilesFragment extends uj0 implements c11 {
     @Override
     public final void q(Context context) {
         super.q(context);
-        // Only an AnotherMadalActivity is accepted, because every click handler reaches the tabs
-        // and the music service through activity.
+        // Only an AnotherMadalActivity is accepted, because every click handler reaches its
+        // recording and playback through activity.
         if (context instanceof AnotherMadalActivity) {
             activity = (AnotherMadalActivity) context;
         } else {
@@ -169,14 +169,14 @@ public class RecordedFilesFragment extends uj0 implements c11 {
     }
 
     /**
-     * While recording, the record button is disabled and the play button blinks. Otherwise,
-     * whether play is enabled follows playDisabled.
+     * While recording, the record button stays enabled for the stop tap and the play button
+     * blinks. Otherwise, whether play is enabled follows playDisabled.
      */
     public final void updateButtons() {
         // Determine button states based on recording status
         if (isRecording) {
             // Recording is active
-            recordButton.setEnabled(false);
+            recordButton.setEnabled(true);
             showButton.setEnabled(true);
             showButton.setImageResource(R.drawable.sharp_playlist_play_24);
             // The blink below uses blinkAnimation, which is built in s(), so s() must run before
@@ -251,11 +251,8 @@ public class RecordedFilesFragment extends uj0 implements c11 {
         updateButtons();
         showButton.setOnClickListener(v -> {
             playDisabled = true;
-            // Both sides' timelines get onStopTrackingTouch and playback is paused before the list
-            // is reloaded.
-            activity.tabs.getRight().R0.onStopTrackingTouch(activity.tabs.getRight().timeline);
-            activity.tabs.getLeft().L0.onStopTrackingTouch(activity.tabs.getLeft().timeline);
-            activity.mAbstractMusicService.pause(0);
+            // Playback is stopped before the list is reloaded.
+            activity.setPlayback(false);
 
             // Load the recordings list in a background thread
             executor.execute(new LoadRecordingsTask(this, false, context));
@@ -267,53 +264,38 @@ public class RecordedFilesFragment extends uj0 implements c11 {
             playPressed = true;
             if (playDisabled) {
                 // Nothing to play
-            } else if (activity.mAbstractMusicService.isPlaying()) {
+            } else if (activity.isPlaying) {
                 // The icon shows the opposite state: the play arrow after pausing, the play-pause
                 // icon after starting.
                 playButton.setImageResource(R.drawable.baseline_play_arrow_24);
-                activity.tabs.getRight().R0.onStopTrackingTouch(activity.tabs.getRight().timeline);
-                activity.tabs.getLeft().L0.onStopTrackingTouch(activity.tabs.getLeft().timeline);
-                // Pause and play here both pass 2, while the show button pauses with 0.
-                activity.mAbstractMusicService.pause(2);
+                activity.setPlayback(false);
 
-            } else if (!activity.mAbstractMusicService.isPlaying()) {
+            } else if (!activity.isPlaying) {
                 playButton.setImageResource(R.drawable.mdiplaypause);
-                activity.tabs.getRight().R0.onStartTrackingTouch(activity.tabs.getRight().timeline);
-                activity.tabs.getLeft().L0.onStartTrackingTouch(activity.tabs.getLeft().timeline);
-                activity.mAbstractMusicService.play(2);
+                activity.setPlayback(true);
             }
         });
 
         // Set an onClickListener for recordButton
         recordButton.setOnClickListener(v -> {
-            // Taps cycle from idle to armed (setupMDM), then to recording once dm has entries,
-            // then back to idle. If dm is null or empty while armed, setup runs again and the
-            // button stays armed.
+            // Taps cycle from idle to armed, then to recording, then back to idle.
             if (isRecording) {
                 // Stop recording
-                activity.tabs.getLeft().stopRecording();
+                activity.setRecording(false);
                 isRecording = false;
                 updateButtons();
                 // Stop the countdown timer
                 countdownTimer.stop();
             } else if (recordArmed) {
-                // Check if dm is not empty before starting recording
-                if (activity.tabs.getLeft().dm != null && !activity.tabs.getLeft().dm.isEmpty()) {
-                    // Handle beginning recording
-                    activity.tabs.getLeft().beginRecording();
-                    isRecording = true;
-                    recordArmed = false;
-                    updateButtons();
-                    // Start/reset the countdown timer
-                    countdownTimer.start();
-                } else {
-                    // Set up the MDM again
-                    activity.tabs.getLeft().setupMDM();
-                    return;
-                }
+                // Handle beginning recording
+                activity.setRecording(true);
+                isRecording = true;
+                recordArmed = false;
+                updateButtons();
+                // Start/reset the countdown timer
+                countdownTimer.start();
             } else {
                 recordArmed = true;
-                activity.tabs.getLeft().setupMDM();
             }
         });
 

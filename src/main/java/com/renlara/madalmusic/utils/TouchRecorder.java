@@ -15,7 +15,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.EventEmitter;
+import unnamed.RecordingCallbacks;
 import unnamed.TouchEventConverter;
 import unnamed.a81;
 import unnamed.cr0;
@@ -42,13 +42,13 @@ public class TouchRecorder {
     private final uv0 standardAdapter;
     private final uv0 obfuscatedAdapter;
     private final a81 moshi;
-    private EventEmitter eventEmitter;
+    private RecordingCallbacks eventEmitter;
     private List<TouchEvent> touchEvents;
     private static final String TAG = "TouchRecorder";
     private long duration;
     private ScheduledExecutorService replayScheduler;
 
-    public TouchRecorder(EventEmitter eventEmitter) {
+    public TouchRecorder(RecordingCallbacks eventEmitter) {
         this.eventEmitter = eventEmitter;
         this.touchEvents = new ArrayList<>();
         // Initialize Moshi with the StoredResources JSON adapter
@@ -208,17 +208,16 @@ public class TouchRecorder {
         // Prefer the sound loaded for this resource
         Integer audioInt = audioID.getAudioInt();
         // The sound id loaded for the resource takes priority over the recorded audioInt.
-        if (activity.soundIds.containsKey(audioID.getStoredResources().getResId())) {
-            audioInt = (Integer) activity.soundIds.get(audioID.getStoredResources().getResId());
+        if (activity.resourceIdMap.containsKey(audioID.getStoredResources().getResId())) {
+            audioInt = (Integer) activity.resourceIdMap.get(audioID.getStoredResources().getResId());
         }
         // Play it on the side it was recorded on
-        if (audioID.getSide() == 9 && !activity.side9Player.isBusy()) {
-            // A busy player drops the touch rather than queuing it, and any side other than 8 or 9
-            // plays nothing.
-            activity.side9Player.play(audioInt);
+        if (audioID.getSide() == 9) {
+            // Any side other than 8 or 9 plays nothing.
+            activity.leftZone.trigger(audioInt);
         }
-        if (audioID.getSide() == 8 && !activity.side8Player.isBusy()) {
-            activity.side8Player.play(audioInt);
+        if (audioID.getSide() == 8) {
+            activity.rightZone.trigger(audioInt);
         }
     }
 

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+/** One per process: holds the consent state that decides whether ads may be requested. */
+public final class AdConsentManager {
+    public static AdConsentManager instance;
+    public final Object consentState;
+
+    public AdConsentManager(Context context) {
+        this.consentState = new ConsentState(new ConsentClient(context));
+    }
+
+    public boolean canRequestAds() {
+        return ((ConsentState) this.consentState).canRequestAds();
+    }
+}

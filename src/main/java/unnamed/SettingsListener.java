@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told the saved settings once they are loaded. */
+public interface SettingsListener {
+    void applySettings(UsageSettings update);
+}

@@ -1,0 +1,431 @@
+package com.renlara.madalmusic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renlara.madalmusic.utils.AudioID;
+import com.renlara.madalmusic.utils.DrumPlayer;
+import com.renlara.madalmusic.utils.StoredResources;
+import com.renlara.madalmusic.utils.TouchEvent;
+import com.renlara.madalmusic.utils.TouchRecorder;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import unnamed.RecordingCallbacks;
+import unnamed.SettingsHelper;
+import unnamed.UsageSettings;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecordingModeTest {
+
+    /** Notes each slot the pads or a replay play, with the time it was played. */
+    static final class HitPlayer extends DrumPlayer {
+        final List<long[]> hits = Collections.synchronizedList(new ArrayList<>());
+
+        @Override
+        public void trigger(int slot) {
+            hits.add(new long[]{slot, System.currentTimeMillis()});
+            super.trigger(slot);
+        }
+    }
+
+    private Application app;
+    private File music;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        music = app.getExternalFilesDirs(Environment.DIRECTORY_MUSIC)[0];
+        music.mkdirs();
+        for (File f : music.listFiles()) {
+            f.delete();
+        }
+        AnotherMadalActivity.recordingPath = null;
+        AnotherMadalActivity.touchLogPath = null;
+    }
+
+    private File file(String name, String text) throws Exception {
+        File f = new File(music, name);
+        Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return f;
+    }
+
+    private void saveTouchSwitch(boolean on) {
+        new SettingsHelper(app).save(new UsageSettings(1, 1, 0, false, false, on, false, 0L, false, 0L, 0));
+    }
+
+    /** The drum screen as Compose opens it (extra TYPE true). */
+    private AnotherMadalActivity open(boolean grant) throws Exception {
+        if (grant) {
+            shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        }
+        Intent intent = new Intent(app, AnotherMadalActivity.class).putExtra("TYPE", true);
+        AnotherMadalActivity a = Robolectric.buildActivity(AnotherMadalActivity.class, intent).setup().get();
+        settle(a);
+        return a;
+    }
+
+    /** Lets the activity's and the fragment's executors and the main thread run dry. */
+    private void settle(AnotherMadalActivity a) throws Exception {
+        for (int i = 0; i < 4; i++) {
+            a.executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
+            RecordedFilesFragment f = a.recordedFilesFragment;
+            if (f != null && f.executor != null && !f.executor.isShutdown()) {
+                f.executor.submit(() -> { }).get(10, TimeUnit.SECONDS);
+            }
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private List<String> rows(RecordedFilesFragment f) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < f.recyclerView.getChildCount(); i++) {
+            names.add(((TextView) f.recyclerView.getChildAt(i).findViewById(R.id.recording_name)).getText().toString());
+        }
+        return names;
+    }
+
+    private View row(RecordedFilesFragment f, String name) {
+        return f.recyclerView.getChildAt(rows(f).indexOf(name));
+    }
+
+    private static boolean showsText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (showsText(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void tap(View pad, boolean centre) {
+        float x = centre ? pad.getWidth() / 2f : 1f;
+        float y = centre ? pad.getHeight() / 2f : 1f;
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0);
+        pad.dispatchTouchEvent(down);
+        down.recycle();
+    }
+
+    private static List<Long> slots(List<long[]> hits) {
+        List<Long> slots = new ArrayList<>();
+        for (long[] h : hits) {
+            slots.add(h[0]);
+        }
+        return slots;
+    }
+
+    private static void assertGaps(List<Long> expected, List<long[]> hits) {
+        for (int i = 1; i < hits.size(); i++) {
+            long gap = hits.get(i)[1] - hits.get(i - 1)[1];
+            assertTrue("gap " + gap + " vs " + expected.get(i - 1), Math.abs(gap - expected.get(i - 1)) < 80);
+        }
+    }
+
+    // R1: granted -> the recordings panel under its tag; denied -> the request and the notice.
+    @Test
+    public void permissionGrantedShowsPanel() throws Exception {
+        AnotherMadalActivity a = open(true);
+        assertNotNull(a.recordedFilesFragment);
+        assertEquals(a.recordedFilesFragment, a.getFragmentHost().findFragmentByTag("RECORDINGWIDGET"));
+        assertTrue(music.isDirectory());
+        assertNotNull(a.findViewById(R.id.recordBtn));
+    }
+
+    @Test
+    public void permissionDeniedShowsNotice() throws Exception {
+        AnotherMadalActivity a = open(false);
+        assertEquals(234, shadowOf(a).getLastRequestedPermission().requestCode);
+        assertTrue(showsText(a.getWindow().getDecorView(), app.getString(R.string.permissiondeniedlabel)));
+        a.onRequestPermissionsResult(234, new String[]{Manifest.permission.RECORD_AUDIO},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(a.recordedFilesFragment);
+    }
+
+    // R2: the music folder is listed; the show button reloads it.
+    @Test
+    public void listsRecordingsAndReloads() throws Exception {
+        file("a_old.m4a", "x");
+        AnotherMadalActivity a = open(true);
+        RecordedFilesFragment f = a.recordedFilesFragment;
+        assertEquals(List.of("a_old.m4a"), rows(f));
+        file("b_new.m4a", "y");
+        f.showButton.performClick();
+        settle(a);
+        assertEquals(List.of("b_new.m4a", "a_old.m4a"), rows(f));
+        assertFalse(f.playButton.isEnabled());
+    }
+
+    // R3: a pick becomes what play plays.
+    @Test
+    public void pickEnablesPlay() throws Exception {
+        File audio = file("take.m4a", "x");
+        File log = file("take.json", "[]");
+        AnotherMadalActivity a = open(true);
+        RecordedFilesFragment f = a.recordedFilesFragment;
+        assertFalse(f.playButton.isEnabled());
+        row(f, "take.m4a").performClick();
+        assertTrue(f.playButton.isEnabled());
+        assertEquals(audio.getAbsolutePath(), AnotherMadalActivity.recordingPath);
+        assertNull(AnotherMadalActivity.touchLogPath);
+        assertEquals("take.m4a", a.playbackLabel);
+        row(f, "take.json").performClick();
+        assertEquals(log.getAbsolutePath(), AnotherMadalActivity.touchLogPath);
+        assertNull(AnotherMadalActivity.recordingPath);
+    }
+
+    // R4: arm, start (timer runs), stop; the reloaded list shows the new recording.
+    @Test
+    public void recordMakesNewFile() throws Exception {
+        AnotherMadalActivity a = open(true);
+        RecordedFilesFragment f = a.recordedFilesFragment;
+        f.recordButton.performClick();
+        f.recordButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(f.countdownTimer.running);
+        assertEquals("00:02", f.timerText.getText().toString());
+        f.recordButton.performClick();
+        f.showButton.performClick();
+        settle(a);
+        List<String> names = rows(f);
+        assertEquals(1, names.size());
+        assertTrue(names.get(0).endsWith(".m4a"));
+        assertEquals(new File(AnotherMadalActivity.recordingPath).getName(), names.get(0));
+    }
+
+    // R5: play runs MediaPlayer on the pick with a countdown over its length, then resets.
+    @Test
+    public void playAudioWithCountdown() throws Exception {
+        File audio = file("clip.m4a", "x");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getAbsolutePath()),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+        AnotherMadalActivity a = open(true);
+        RecordedFilesFragment f = a.recordedFilesFragment;
+        row(f, "clip.m4a").performClick();
+        f.playButton.performClick();
+        assertTrue(a.isPlaying);
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(a.player).getState());
+        assertEquals(audio.getAbsolutePath(), shadowOf(a.player).getDataSource().toString());
+        assertEquals(3000L, f.countdownTimer.durationMillis);
+        assertEquals("00:03", f.timerText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals("00:02", f.timerText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse(a.isPlaying);
+        assertNull(a.player);
+        assertTrue(f.playButton.isEnabled());
+        // Play again starts it, and a further tap stops it.
+        f.playButton.performClick();
+        assertTrue(a.isPlaying);
+        f.playButton.performClick();
+        assertFalse(a.isPlaying);
+        assertNull(a.player);
+    }
+
+    // R4 + R6: with the switch on, pad taps while recording become a log that replays alike.
+    @Test
+    public void touchLogReplaysSameSlotsAndGaps() throws Exception {
+        saveTouchSwitch(true);
+        AnotherMadalActivity a = open(true);
+        assertTrue(a.touchLogging);
+        HitPlayer player = new HitPlayer();
+        a.drumPlayer = player;
+        RecordedFilesFragment f = a.recordedFilesFragment;
+        f.recordButton.performClick();
+        f.recordButton.performClick();
+        tap(a.rightView, true);
+        Thread.sleep(150);
+        tap(a.leftView, false);
+        Thread.sleep(250);
+        tap(a.rightView, false);
+        f.recordButton.performClick();
+        List<long[]> played = new ArrayList<>(player.hits);
+        assertEquals(List.of(0L, 4L, 1L), slots(played));
+        player.hits.clear();
+
+        f.showButton.performClick();
+        settle(a);
+        String log = new File(AnotherMadalActivity.touchLogPath).getName();
+        assertTrue(rows(f).contains(log));
+        row(f, log).performClick();
+        f.playButton.performClick();
+        assertTrue(a.isPlaying);
+        settle(a);
+        assertEquals(slots(played), slots(player.hits));
+        List<TouchEvent> events = a.touchRecorder.getTouchEvents();
+        List<Long> gaps = new ArrayList<>();
+        for (int i = 1; i < events.size(); i++) {
+            gaps.add(events.get(i).getTimestamp() - events.get(i - 1).getTimestamp());
+        }
+        assertTrue(gaps.get(0) >= 150 && gaps.get(1) >= 250);
+        assertGaps(gaps, player.hits);
+        assertFalse(a.isPlaying);
+    }
+
+    // R6: a one-letter log replays too, switching to its set first.
+    @Test
+    public void oneLetterLogReplaysInItsSet() throws Exception {
+        file("short.json", "[{\"m\":10.0,\"n\":20.0,\"o\":5000,\"p\":\"down\",\"q\":{\"r\":4,\"s\":0,\"t\":0,\"u\":8,\"v\":22}},"
+                + "{\"m\":30.0,\"n\":40.0,\"o\":5200,\"p\":\"down\",\"q\":{\"r\":4,\"s\":3,\"t\":0,\"u\":9,\"v\":24}}]");
+        AnotherMadalActivity a = open(true);
+        HitPlayer player = new HitPlayer();
+        a.drumPlayer = player;
+        RecordedFilesFragment f = a.recordedFilesFragment;
+        row(f, "short.json").performClick();
+        f.playButton.performClick();
+        assertEquals(4, a.currentSetId);
+        assertEquals(200L, f.countdownTimer.durationMillis);
+        settle(a);
+        assertEquals(List.of(0L, 3L), slots(player.hits));
+        assertGaps(List.of(200L), player.hits);
+    }
+
+    // R7: share sends the file through the provider's content URI.
+    @Test
+    public void shareSendsContentUri() throws Exception {
+        file("song.m4a", "x");
+        AnotherMadalActivity a = open(true);
+        row(a.recordedFilesFragment, "song.m4a").findViewById(R.id.recording_share).performClick();
+        Intent sent = shadowOf(a).getNextStartedActivity();
+        Uri uri = Uri.parse("content://com.renlara.madalmusic.provider/music/song.m4a");
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals(uri, sent.getData());
+        assertEquals(uri, sent.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertTrue((sent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    // Rules
+
+    @Test
+    public void recordButtonCyclesArmedRecordingIdle() throws Exception {
+        AnotherMadalActivity a = open(true);
+        RecordedFilesFragment f = a.recordedFilesFragment;
+        f.recordButton.performClick();
+        assertTrue(f.recordArmed);
+        assertFalse(f.isRecording);
+        assertNull(a.recorder);
+        f.recordButton.performClick();
+        assertTrue(f.isRecording && a.isRecording && a.recordingNow);
+        assertFalse(f.recordArmed);
+        assertNotNull(a.recorder);
+        assertTrue(f.recordButton.isEnabled());
+        assertTrue(f.countdownTimer.recording);
+        assertEquals(600000L, f.countdownTimer.durationMillis);
+        f.recordButton.performClick();
+        assertFalse(f.isRecording || a.isRecording || a.recordingNow || f.recordArmed);
+        assertNull(a.recorder);
+        assertFalse(f.countdownTimer.running);
+        assertFalse(f.playButton.isEnabled());
+        f.recordButton.performClick();
+        assertTrue(f.recordArmed);
+        assertFalse(f.isRecording);
+    }
+
+    @Test
+    public void bothJsonFormsAndStoredNumbers() throws Exception {
+        RecordingCallbacks none = new RecordingCallbacks() { };
+        TouchRecorder out = new TouchRecorder(none);
+        AudioID id = AudioID.createAudioID();
+        id.setSetId(5);
+        id.setAudioInt(2);
+        id.setSide(8);
+        id.setStoredResources(StoredResources.mute_r_v);
+        out.recordTouch(1.5f, 2.5f, 100L, "down", id);
+        File std = new File(music, "std.json");
+        out.saveToFile(std.getAbsolutePath());
+        String json = new String(Files.readAllBytes(std.toPath()), StandardCharsets.UTF_8);
+        assertTrue(json, json.contains("\"storedResources\":33") && json.contains("\"audioID\""));
+        TouchRecorder in = new TouchRecorder(none);
+        in.loadFromFile(std.getAbsolutePath());
+        TouchEvent e = in.getTouchEvents().get(0);
+        assertEquals(100L, e.getTimestamp());
+        assertEquals("down", e.getTouchType());
+        assertEquals(1.5f, e.getX(), 0f);
+        assertEquals(StoredResources.mute_r_v, e.getAudioID().getStoredResources());
+        assertEquals(Integer.valueOf(5), e.getAudioID().getSetId());
+
+        // One-letter form: every field lands where the standard form puts it.
+        File ob = file("ob.json", "[{\"m\":3.0,\"n\":4.0,\"o\":77,\"p\":\"up\",\"q\":{\"r\":1,\"s\":4,\"t\":9,\"u\":9,\"v\":26}}]");
+        in.loadFromFile(ob.getAbsolutePath());
+        e = in.getTouchEvents().get(0);
+        assertEquals(3.0f, e.getX(), 0f);
+        assertEquals(4.0f, e.getY(), 0f);
+        assertEquals(77L, e.getTimestamp());
+        assertEquals("up", e.getTouchType());
+        AudioID q = e.getAudioID();
+        assertEquals(Integer.valueOf(1), q.getSetId());
+        assertEquals(Integer.valueOf(4), q.getAudioInt());
+        assertEquals(9, q.getResId());
+        assertEquals(9, q.getSide());
+        assertEquals(StoredResources.mutesounddb, q.getStoredResources());
+
+        // Stored numbers 27 to 30 and unknown ones read back as no resource; 31 is the next entry.
+        for (int stored : new int[]{27, 28, 29, 30, 99, 31}) {
+            File f = file("n" + stored + ".json", "[{\"x\":0.0,\"y\":0.0,\"timestamp\":1,\"touchType\":\"down\","
+                    + "\"audioID\":{\"side\":8,\"storedResources\":" + stored + "}}]");
+            in.loadFromFile(f.getAbsolutePath());
+            assertEquals(stored == 31 ? StoredResources.tangopen_v : null,
+                    in.getTouchEvents().get(0).getAudioID().getStoredResources());
+        }
+    }
+
+    @Test
+    public void durationAndReplayDelays() throws Exception {
+        AnotherMadalActivity a = open(true);
+        HitPlayer player = new HitPlayer();
+        a.drumPlayer = player;
+        TouchRecorder recorder = new TouchRecorder(a);
+        assertEquals(0L, recorder.calculateTotalDuration());
+        AudioID right = (AudioID) a.touchIdMap.get("8_0");
+        AudioID left = (AudioID) a.touchIdMap.get("9_3");
+        recorder.recordTouch(0f, 0f, 1000L, "down", right);
+        assertEquals(0L, recorder.calculateTotalDuration());
+        recorder.recordTouch(0f, 0f, 1150L, "down", left);
+        // Out of order: the negative gap plays at once.
+        recorder.recordTouch(0f, 0f, 1100L, "down", right);
+        recorder.recordTouch(0f, 0f, 1300L, "down", left);
+        assertEquals(300L, recorder.calculateTotalDuration());
+        recorder.replayEvents();
+        assertEquals(List.of(0L, 3L, 0L, 3L), slots(player.hits));
+        assertGaps(List.of(150L, 0L, 200L), player.hits);
+    }
+}

@@ -1,0 +1,72 @@
+// Stand-in for the Material toggle button group: single selection over its ToggleButton children; f checks one, k holds the listeners.
+package com.google.android.material.button;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+
+public class MaterialButtonToggleGroup extends LinearLayout {
+
+    public interface OnButtonCheckedListener {
+        void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked);
+    }
+
+    public final LinkedHashSet<OnButtonCheckedListener> k = new LinkedHashSet<>();
+    public int checkedId = View.NO_ID;
+
+    public MaterialButtonToggleGroup(Context context) {
+        super(context);
+    }
+
+    public MaterialButtonToggleGroup(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        super.addView(child, index, params);
+        // A tap on a child checks it (after the button's own toggle, which f then overrules).
+        child.setOnClickListener(v -> f(v.getId(), true));
+        if (child instanceof CompoundButton && ((CompoundButton) child).isChecked()) {
+            f(child.getId(), true);
+        }
+    }
+
+    public int getCheckedButtonId() {
+        return checkedId;
+    }
+
+    /**
+     * Checking a button unchecks the others; each listener hears of every button whose state
+     * changed, in child order.
+     */
+    public void f(int id, boolean checked) {
+        int previous = checkedId;
+        if (checked) {
+            checkedId = id;
+        } else if (checkedId == id) {
+            checkedId = View.NO_ID;
+        }
+        ArrayList<OnButtonCheckedListener> listeners = new ArrayList<>(k);
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            int childId = child.getId();
+            boolean isChecked = childId == checkedId && checkedId != View.NO_ID;
+            if (child instanceof CompoundButton) {
+                ((CompoundButton) child).setChecked(isChecked);
+            }
+            boolean wasChecked = childId == previous && previous != View.NO_ID;
+            if (wasChecked != isChecked) {
+                for (OnButtonCheckedListener listener : listeners) {
+                    listener.onButtonChecked(this, childId, isChecked);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Room's TableInfo.Column (declaration only).
+package unnamed;
+
+public class ColumnInfo {
+    public final String name;
+    public final String type;
+    public final boolean notNull;
+    public final int primaryKeyPosition;
+    public final String defaultValue;
+    public final int createdFrom;
+
+    public ColumnInfo(String name, String type, boolean notNull, int primaryKeyPosition, String defaultValue, int createdFrom) {
+        this.name = name;
+        this.type = type;
+        this.notNull = notNull;
+        this.primaryKeyPosition = primaryKeyPosition;
+        this.defaultValue = defaultValue;
+        this.createdFrom = createdFrom;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ColumnInfo && toString().equals(other.toString());
+    }
+
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Column{name='" + name + "', type='" + type + "', notNull=" + notNull + ", primaryKeyPosition=" + primaryKeyPosition + ", defaultValue='" + defaultValue + "'}";
+    }
+}
+

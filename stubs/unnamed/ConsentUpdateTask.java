@@ -1,0 +1,28 @@
+// Stand-in for the consent SDK's consent info update request: consent is not required, ads may be requested.
+package unnamed;
+
+import android.app.Activity;
+
+public final class ConsentUpdateTask implements Runnable {
+    public final ConsentClient client;
+    public final Activity activity;
+    public final RequestParameters parameters;
+    public final ConsentLoadCallback onLoaded;
+    public final ConsentErrorCallback onError;
+
+    public ConsentUpdateTask(ConsentClient client, Activity activity, RequestParameters parameters,
+            ConsentLoadCallback onLoaded, ConsentErrorCallback onError) {
+        this.client = client;
+        this.activity = activity;
+        this.parameters = parameters;
+        this.onLoaded = onLoaded;
+        this.onError = onError;
+    }
+
+    @Override
+    public void run() {
+        this.client.consentRequired = false;
+        this.client.canRequestAds = true;
+        this.onLoaded.onConsentInfoUpdateSuccess();
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Room's TableInfo.ForeignKey (declaration only).
+package unnamed;
+
+import java.util.List;
+
+public class ForeignKeyInfo {
+    public final String referenceTable;
+    public final String onDelete;
+    public final String onUpdate;
+    public final List columnNames;
+    public final List referenceColumnNames;
+
+    public ForeignKeyInfo(String referenceTable, String onDelete, String onUpdate, List columnNames, List referenceColumnNames) {
+        this.referenceTable = referenceTable;
+        this.onDelete = onDelete;
+        this.onUpdate = onUpdate;
+        this.columnNames = columnNames;
+        this.referenceColumnNames = referenceColumnNames;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ForeignKeyInfo && toString().equals(other.toString());
+    }
+
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ForeignKey{referenceTable='" + referenceTable + "', onDelete='" + onDelete + "', onUpdate='" + onUpdate + "', columnNames=" + columnNames + ", referenceColumnNames=" + referenceColumnNames + "}";
+    }
+}
+

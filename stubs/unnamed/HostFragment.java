@@ -1,0 +1,13 @@
+// Stand-in for an androidx Fragment with its child manager (declaration only).
+package unnamed;
+
+public class HostFragment {
+    public final ChildManager childManager = new ChildManager();
+
+    /** The child fragment manager. */
+    public static class ChildManager {
+        public void executePending() {
+        }
+    }
+}
+

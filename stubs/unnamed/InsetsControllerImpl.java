@@ -1,0 +1,20 @@
+// Stand-in for the AndroidX WindowInsetsControllerCompat.Impl: system bar behaviour and hiding for one window.
+package unnamed;
+
+import android.view.Window;
+
+public abstract class InsetsControllerImpl {
+    public final Window window;
+    public final SessionTaskHolder holder;
+
+    public InsetsControllerImpl(Window window, SessionTaskHolder holder) {
+        this.window = window;
+        this.holder = holder;
+    }
+
+    /** Bars hidden by hide() come back for a while on a swipe. */
+    public abstract void applyBarsBehavior();
+
+    /** types: 1 status bars, 2 navigation bars, 4 caption bar (WindowInsets.Type bits). */
+    public abstract void hide(int types);
+}

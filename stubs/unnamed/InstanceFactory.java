@@ -1,0 +1,7 @@
+// Stand-in for a library component factory.
+package unnamed;
+
+public interface InstanceFactory {
+    Object create();
+}
+

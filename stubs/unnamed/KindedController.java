@@ -1,0 +1,14 @@
+// Stand-in for the AndroidX SoftwareKeyboardControllerCompat (kind 22) that SessionTaskHolder(View) keeps from API 30: the view it works on.
+package unnamed;
+
+import android.view.View;
+
+public class KindedController {
+    public final int kind;
+    public View view;
+
+    public KindedController(int kind, View view) {
+        this.kind = kind;
+        this.view = view;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a library handler object of several roles (declaration only).
+package unnamed;
+
+public class KindedHandler {
+    public final int kind;
+
+    public KindedHandler(int kind) {
+        this.kind = kind;
+    }
+}
+

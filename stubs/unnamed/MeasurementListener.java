@@ -1,0 +1,6 @@
+// Stand-in for the Firebase analytics connector listener (declaration only).
+package unnamed;
+
+public interface MeasurementListener {
+}
+

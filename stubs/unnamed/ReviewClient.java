@@ -1,0 +1,25 @@
+// Stand-in for Play's ReviewManager: the request gives a review token; launching the flow only records that it ran
+// (Play shows no dialog and tells nothing of the user's choice).
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+public final class ReviewClient {
+    public static int flowsLaunched;
+
+    public final Context context;
+
+    public ReviewClient(Context context) {
+        this.context = context;
+    }
+
+    public PendingTask requestFlow() {
+        return new PendingTask("review-info", null);
+    }
+
+    public PendingTask launchReviewFlow(Activity activity, Object reviewInfo) {
+        flowsLaunched++;
+        return new PendingTask(null, null);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a library strategy object of several roles, also a protobuf message-info factory (declaration only).
+package unnamed;
+
+public class Strategy implements InfoFactory {
+    public final int kind;
+
+    public Strategy(int kind) {
+        this.kind = kind;
+    }
+}
+

@@ -1,0 +1,6 @@
+// Stand-in for kotlinx SupervisorJob (declaration only).
+package unnamed;
+
+public class SupervisorContext {
+}
+

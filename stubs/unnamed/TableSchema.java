@@ -1,0 +1,45 @@
+// Stand-in for Room's TableInfo (declaration only).
+package unnamed;
+
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+public class TableSchema {
+    public final String name;
+    public final Map columns;
+    public final Set foreignKeys;
+    public final Set indices;
+
+    public TableSchema(String name, Map columns, Set foreignKeys, Set indices) {
+        this.name = name;
+        this.columns = columns;
+        this.foreignKeys = foreignKeys;
+        this.indices = indices;
+    }
+
+    /** No schema is read from a declared-only connection. */
+    public static TableSchema read(SqlConnection database, String tableName) {
+        return null;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof TableSchema)) {
+            return false;
+        }
+        TableSchema that = (TableSchema) other;
+        return name.equals(that.name) && columns.equals(that.columns) && foreignKeys.equals(that.foreignKeys) && indices.equals(that.indices);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(name, columns, foreignKeys);
+    }
+
+    @Override
+    public String toString() {
+        return "TableInfo{name='" + name + "', columns=" + columns + ", foreignKeys=" + foreignKeys + ", indices=" + indices + "}";
+    }
+}
+
