@@ -88,12 +88,16 @@ public class RecordingModeTest {
         new SettingsHelper(app).save(new UsageSettings(1, 1, 0, false, false, on, false, 0L, false, 0L, 0));
     }
 
-    /** The drum screen as Compose opens it (extra TYPE true). */
+    /** The drum screen as the main screen's Compose button opens it (extra TYPE true). */
     private AnotherMadalActivity open(boolean grant) throws Exception {
         if (grant) {
             shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         }
-        Intent intent = new Intent(app, AnotherMadalActivity.class).putExtra("TYPE", true);
+        MainScreen main = Robolectric.buildActivity(MainScreen.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.composeButton.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertTrue(intent.getBooleanExtra("TYPE", false));
         AnotherMadalActivity a = Robolectric.buildActivity(AnotherMadalActivity.class, intent).setup().get();
         settle(a);
         return a;
@@ -220,7 +224,7 @@ public class RecordingModeTest {
         RecordedFilesFragment f = a.recordedFilesFragment;
         f.recordButton.performClick();
         f.recordButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertTrue(f.countdownTimer.running);
         assertEquals("00:02", f.timerText.getText().toString());
         f.recordButton.performClick();
@@ -244,10 +248,10 @@ public class RecordingModeTest {
         f.playButton.performClick();
         assertTrue(a.isPlaying);
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(a.player).getState());
-        assertEquals(audio.getAbsolutePath(), shadowOf(a.player).getDataSource().toString());
+        assertEquals(DataSource.toDataSource(audio.getAbsolutePath()), shadowOf(a.player).getDataSource());
         assertEquals(3000L, f.countdownTimer.durationMillis);
         assertEquals("00:03", f.timerText.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals("00:02", f.timerText.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertFalse(a.isPlaying);
