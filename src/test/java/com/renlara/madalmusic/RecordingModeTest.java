@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -31,8 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -234,6 +242,30 @@ public class RecordingModeTest {
         assertEquals(1, names.size());
         assertTrue(names.get(0).endsWith(".m4a"));
         assertEquals(new File(AnotherMadalActivity.recordingPath).getName(), names.get(0));
+    }
+
+    /** A device whose recorder refuses the microphone source. */
+    @Implements(MediaRecorder.class)
+    public static class NoMicRecorder extends ShadowMediaRecorder {
+        @Implementation
+        protected void setAudioSource(int source) {
+            throw new IllegalStateException("no microphone");
+        }
+    }
+
+    // R8: a recorder that cannot be set up shows the 'not supported' dialog, and OK closes it.
+    @Test
+    @Config(shadows = NoMicRecorder.class)
+    public void unsupportedRecorderShowsDialog() throws Exception {
+        AnotherMadalActivity a = open(true);
+        a.recordedFilesFragment.recordButton.performClick();
+        a.recordedFilesFragment.recordButton.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("Recording Audio Not Supported on your device", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
     }
 
     // R5: play runs MediaPlayer on the pick with a countdown over its length, then resets.
