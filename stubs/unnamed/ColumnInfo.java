@@ -17,20 +17,4 @@ public class ColumnInfo {
         this.defaultValue = defaultValue;
         this.createdFrom = createdFrom;
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof ColumnInfo && toString().equals(other.toString());
-    }
-
-    @Override
-    public int hashCode() {
-        return toString().hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "Column{name='" + name + "', type='" + type + "', notNull=" + notNull + ", primaryKeyPosition=" + primaryKeyPosition + ", defaultValue='" + defaultValue + "'}";
-    }
 }
-

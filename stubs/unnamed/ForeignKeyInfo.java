@@ -17,20 +17,4 @@ public class ForeignKeyInfo {
         this.columnNames = columnNames;
         this.referenceColumnNames = referenceColumnNames;
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof ForeignKeyInfo && toString().equals(other.toString());
-    }
-
-    @Override
-    public int hashCode() {
-        return toString().hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "ForeignKey{referenceTable='" + referenceTable + "', onDelete='" + onDelete + "', onUpdate='" + onUpdate + "', columnNames=" + columnNames + ", referenceColumnNames=" + referenceColumnNames + "}";
-    }
 }
-

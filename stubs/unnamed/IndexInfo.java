@@ -13,20 +13,4 @@ public class IndexInfo {
         this.unique = unique;
         this.columns = columns;
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof IndexInfo && toString().equals(other.toString());
-    }
-
-    @Override
-    public int hashCode() {
-        return toString().hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "Index{name='" + name + "', unique=" + unique + ", columns=" + columns + "}";
-    }
 }
-

@@ -2,7 +2,6 @@
 package unnamed;
 
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 public class TableSchema {
@@ -22,24 +21,4 @@ public class TableSchema {
     public static TableSchema read(SqlConnection database, String tableName) {
         return null;
     }
-
-    @Override
-    public boolean equals(Object other) {
-        if (!(other instanceof TableSchema)) {
-            return false;
-        }
-        TableSchema that = (TableSchema) other;
-        return name.equals(that.name) && columns.equals(that.columns) && foreignKeys.equals(that.foreignKeys) && indices.equals(that.indices);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(name, columns, foreignKeys);
-    }
-
-    @Override
-    public String toString() {
-        return "TableInfo{name='" + name + "', columns=" + columns + ", foreignKeys=" + foreignKeys + ", indices=" + indices + "}";
-    }
 }
-

@@ -39,8 +39,4 @@ public class uj0 {
     public Activity h() {
         return hostActivity;
     }
-
-    public View getView() {
-        return view;
-    }
 }

@@ -7,34 +7,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import java.util.ArrayList;
-
 public class RecyclerView extends LinearLayout {
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public RecyclerView recyclerView;
-
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
 
         public abstract int getItemCount();
-
-        /** Rebuilds the attached list's children. */
-        public final void notifyDataSetChanged() {
-            if (recyclerView != null) {
-                recyclerView.rebuild();
-            }
-        }
     }
 
     public abstract static class ViewHolder {
         public final View itemView;
 
         public ViewHolder(View itemView) {
-            if (itemView == null) {
-                throw new IllegalArgumentException("itemView may not be null");
-            }
             this.itemView = itemView;
         }
     }
@@ -42,13 +28,7 @@ public class RecyclerView extends LinearLayout {
     public abstract static class LayoutManager {
     }
 
-    public Adapter adapter;
     public LayoutManager layoutManager;
-    public final ArrayList<ViewHolder> holders = new ArrayList<>();
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -59,37 +39,13 @@ public class RecyclerView extends LinearLayout {
         this.layoutManager = layoutManager;
     }
 
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
-    }
-
-    public void setAdapter(Adapter adapter) {
-        if (this.adapter != null && this.adapter.recyclerView == this) {
-            this.adapter.recyclerView = null;
-        }
-        this.adapter = adapter;
-        if (adapter != null) {
-            adapter.recyclerView = this;
-        }
-        rebuild();
-    }
-
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
+    /** Lists the adapter's items: one holder made and bound per item, its view added. */
     @SuppressWarnings("unchecked")
-    public void rebuild() {
+    public void setAdapter(Adapter adapter) {
         removeAllViews();
-        holders.clear();
-        if (adapter == null) {
-            return;
-        }
-        int count = adapter.getItemCount();
-        for (int position = 0; position < count; position++) {
+        for (int position = 0; position < adapter.getItemCount(); position++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, 0);
             adapter.onBindViewHolder(holder, position);
-            holders.add(holder);
             addView(holder.itemView);
         }
     }
