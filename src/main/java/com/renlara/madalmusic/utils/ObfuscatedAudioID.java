@@ -22,17 +22,9 @@ public class ObfuscatedAudioID {
     @sv0(name = "v")
     private StoredResources v;
 
-    // Getters
     public Integer getR() { return r; }
     public Integer getS() { return s; }
     public int getT() { return t; }
     public int getU() { return u; }
     public StoredResources getV() { return v; }
-
-    // Setters
-    public void setR(Integer r) { this.r = r; }
-    public void setS(Integer s) { this.s = s; }
-    public void setT(int t) { this.t = t; }
-    public void setU(int u) { this.u = u; }
-    public void setV(StoredResources v) { this.v = v; }
 }
