@@ -1,4 +1,4 @@
-// Stand-in for the AndroidX FileProvider: content URIs for files under the roots named in the provider's android.support.FILE_PROVIDER_PATHS meta-data.
+// Stand-in for the AndroidX FileProvider: content URIs for files under the roots named in the provider's android.support.FILE_PROVIDER_PATHS meta-data, served read-only.
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -8,15 +8,21 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.res.XmlResourceParser;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class FileProvider extends ContentProvider {
@@ -53,6 +59,26 @@ public class FileProvider extends ContentProvider {
             String relative = rootPath.endsWith("/") ? path.substring(rootPath.length()) : path.substring(rootPath.length() + 1);
             String encoded = Uri.encode(best.getKey()) + '/' + Uri.encode(relative, "/");
             return new Uri.Builder().scheme("content").authority(authority).encodedPath(encoded).build();
+        }
+
+        /** The reverse of c: the root named by the first segment, the rest the path under it. */
+        public File getFileForUri(Uri uri) {
+            String path = uri.getEncodedPath();
+            int split = path.indexOf('/', 1);
+            File root = split < 0 ? null : roots.get(Uri.decode(path.substring(1, split)));
+            if (root == null) {
+                throw new IllegalArgumentException("Unable to find configured root for " + uri);
+            }
+            File file = new File(root, Uri.decode(path.substring(split + 1)));
+            try {
+                file = file.getCanonicalFile();
+            } catch (IOException e) {
+                throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
+            }
+            if (!belongsToRoot(file.getPath(), root.getPath())) {
+                throw new IllegalArgumentException("Resolved path jumped beyond configured root");
+            }
+            return file;
         }
 
         public static boolean belongsToRoot(String path, String rootPath) {
@@ -110,7 +136,31 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return null;
+        File file = c(0, getContext(), uri.getAuthority()).getFileForUri(uri);
+        if (projection == null) {
+            projection = new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
+        }
+        List<String> columns = new ArrayList<>();
+        List<Object> values = new ArrayList<>();
+        for (String column : projection) {
+            if (OpenableColumns.DISPLAY_NAME.equals(column)) {
+                columns.add(column);
+                values.add(file.getName());
+            } else if (OpenableColumns.SIZE.equals(column)) {
+                columns.add(column);
+                values.add(file.length());
+            }
+        }
+        MatrixCursor cursor = new MatrixCursor(columns.toArray(new String[0]), 1);
+        cursor.addRow(values);
+        return cursor;
+    }
+
+    /** Shared files are opened read-only, whatever the mode. */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        File file = c(0, getContext(), uri.getAuthority()).getFileForUri(uri);
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override

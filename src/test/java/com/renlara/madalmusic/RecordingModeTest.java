@@ -13,10 +13,12 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -355,10 +358,10 @@ public class RecordingModeTest {
         assertGaps(List.of(200L), player.hits);
     }
 
-    // R7: share sends the file through the provider's content URI.
+    // R7: share sends the file through the provider's content URI, which the receiver can read.
     @Test
     public void shareSendsContentUri() throws Exception {
-        file("song.m4a", "x");
+        file("song.m4a", "recorded bytes");
         AnotherMadalActivity a = open(true);
         row(a.recordedFilesFragment, "song.m4a").findViewById(R.id.recording_share).performClick();
         Intent sent = shadowOf(a).getNextStartedActivity();
@@ -367,6 +370,21 @@ public class RecordingModeTest {
         assertEquals(uri, sent.getData());
         assertEquals(uri, sent.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue((sent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = a.getContentResolver().openInputStream(uri)) {
+            assertEquals("recorded bytes", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        try (Cursor c = a.getContentResolver().query(uri, null, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("song.m4a", c.getString(c.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(14L, c.getLong(c.getColumnIndexOrThrow(OpenableColumns.SIZE)));
+        }
+        for (String outside : new String[]{"music/..%2F..%2Fsecret", "other/song.m4a"}) {
+            try {
+                a.getContentResolver().openInputStream(Uri.parse("content://com.renlara.madalmusic.provider/" + outside));
+                throw new AssertionError(outside);
+            } catch (IllegalArgumentException expected) {
+            }
+        }
     }
 
     // Rules
