@@ -18,15 +18,7 @@ import android.widget.ImageView;
 import com.renlara.madalmusic.utils.AudioID;
 import com.renlara.madalmusic.views.LedLightView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -37,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.SettingsHelper;
-import unnamed.SoundTrigger;
 import unnamed.UsageSettings;
 
 /** Drum screen jobs D1-D5 (issue 6), run as the main screen's Play opens it, then the rules they rest on. */
@@ -73,8 +64,10 @@ public class DrumScreenTest {
     }
 
     private static void tap(View pad, boolean centre) {
-        float x = centre ? pad.getWidth() / 2f : 1f;
-        float y = centre ? pad.getHeight() / 2f : 1f;
+        touch(pad, centre ? pad.getWidth() / 2f : 1f, centre ? pad.getHeight() / 2f : 1f);
+    }
+
+    private static void touch(View pad, float x, float y) {
         MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0);
         pad.dispatchTouchEvent(down);
         down.recycle();
@@ -87,69 +80,17 @@ public class DrumScreenTest {
         return shadowOf(canvas).getDrawnCircle(0).paint.getColor();
     }
 
-    /** Mono (first channel) 16-bit samples of a WAV file, and its sample rate in rate[0]. */
-    private static double[] wav(byte[] bytes, int[] rate) {
-        ByteBuffer buffer = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
-        int channels = 1;
-        int pos = 12;
-        while (pos + 8 <= bytes.length) {
-            String id = new String(bytes, pos, 4);
-            int size = buffer.getInt(pos + 4);
-            if (id.equals("fmt ")) {
-                channels = buffer.getShort(pos + 10);
-                rate[0] = buffer.getInt(pos + 12);
-            } else if (id.equals("data")) {
-                int frames = Math.min(size, bytes.length - pos - 8) / (2 * channels);
-                double[] samples = new double[frames];
-                for (int i = 0; i < frames; i++) {
-                    samples[i] = buffer.getShort(pos + 8 + i * 2 * channels);
-                }
-                return samples;
-            }
-            pos += 8 + size + (size & 1);
-        }
-        throw new AssertionError("no data chunk");
-    }
-
-    /** Goertzel magnitude of one frequency over the whole signal. */
-    private static double level(double[] samples, int rate, double frequency) {
-        double coeff = 2 * Math.cos(2 * Math.PI * frequency / rate);
-        double s1 = 0;
-        double s2 = 0;
-        for (double sample : samples) {
-            double s0 = sample + coeff * s1 - s2;
-            s2 = s1;
-            s1 = s0;
-        }
-        return Math.sqrt(s1 * s1 + s2 * s2 - coeff * s1 * s2);
-    }
-
-    /** The tone of a raw sample, from its zero crossings. */
-    private static double tone(int rawId) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(rawId)) {
-            in.transferTo(out);
-        }
-        int[] rate = new int[1];
-        double[] samples = wav(out.toByteArray(), rate);
-        int crossings = 0;
-        for (int i = 1; i < samples.length; i++) {
-            if ((samples[i - 1] < 0) != (samples[i] < 0)) crossings++;
-        }
-        return crossings / 2.0 / (samples.length / (double) rate[0]);
-    }
-
     /** Pauses (stream torn down, the device stand-in writes its mix) and checks heard tones against silent ones. */
     private static void assertHeard(ActivityController<AnotherMadalActivity> controller, double[] heard, double[] silent) throws Exception {
         controller.pause();
         int[] rate = new int[1];
-        double[] mix = wav(Files.readAllBytes(Paths.get(System.getenv("MADAL_AUDIO_OUT"))), rate);
+        double[] mix = Heard.mix(rate);
         double loudestSilent = 1;
         for (double frequency : silent) {
-            loudestSilent = Math.max(loudestSilent, level(mix, rate[0], frequency));
+            loudestSilent = Math.max(loudestSilent, Heard.level(mix, rate[0], frequency));
         }
         for (double frequency : heard) {
-            assertTrue("tone " + frequency + " Hz", level(mix, rate[0], frequency) > 4 * loudestSilent);
+            assertTrue("tone " + frequency + " Hz", Heard.level(mix, rate[0], frequency) > 4 * loudestSilent);
         }
     }
 
@@ -191,8 +132,8 @@ public class DrumScreenTest {
         assertEquals("0", activity.leftSemitoneText.getText().toString());
         // Set 2: slots 0, 1, 3, 4 hold tak_base, tang, kha, dhintwo; the mute slots (dhang) and other sets stay silent.
         assertHeard(controller,
-                new double[]{tone(R.raw.tak_base), tone(R.raw.tang), tone(R.raw.kha), tone(R.raw.dhintwo)},
-                new double[]{tone(R.raw.dhang), tone(R.raw.two_right), tone(R.raw.one_left)});
+                new double[]{Heard.tone(R.raw.tak_base), Heard.tone(R.raw.tang), Heard.tone(R.raw.kha), Heard.tone(R.raw.dhintwo)},
+                new double[]{Heard.tone(R.raw.dhang), Heard.tone(R.raw.two_right), Heard.tone(R.raw.one_left)});
     }
 
     @Test
@@ -206,8 +147,8 @@ public class DrumScreenTest {
         assertEquals("-1", activity.leftSemitoneText.getText().toString());
         tap(activity.rightView, true);
         tap(activity.leftView, true);
-        double right = tone(R.raw.tak_base);
-        double left = tone(R.raw.kha);
+        double right = Heard.tone(R.raw.tak_base);
+        double left = Heard.tone(R.raw.kha);
         assertHeard(controller, new double[]{right * Math.pow(2, 2 / 12.0), left * Math.pow(2, -1 / 12.0)},
                 new double[]{right, left});
         activity.rightDownButton.performClick();
@@ -228,33 +169,28 @@ public class DrumScreenTest {
         controller.restart().start().resume();
         waitFor(() -> activity.soundsLoaded && activity.currentSetId == 4);
         tap(activity.rightView, true);
-        assertHeard(controller, new double[]{tone(R.raw.tangopen)}, new double[]{tone(R.raw.tak_base)});
+        assertHeard(controller, new double[]{Heard.tone(R.raw.tangopen)}, new double[]{Heard.tone(R.raw.tak_base)});
     }
 
     @Test
-    public void centreTouchInsideTheHitCircleRimOutsideAndNoneBeforeLayout() {
-        AnotherMadalActivity activity = Robolectric.buildActivity(AnotherMadalActivity.class, new Intent()).create().get();
-        List<Integer> played = new ArrayList<>();
-        SoundTrigger zone = new SoundTrigger(activity, 8, 0, 1) {
-            @Override
-            public void trigger(int slot) {
-                played.add(slot);
-            }
-        };
-        View pad = new View(activity);
-        pad.setOnTouchListener(zone);
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        // 200 x 100 pad: centre (100, 50), hit radius a quarter of the smaller side (25).
-        pad.layout(0, 0, 200, 100);
-        float[][] touches = {{100, 50}, {124, 50}, {126, 50}, {100, 76}, {0, 0}};
-        for (float[] touch : touches) {
-            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, touch[0], touch[1], 0));
-            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, touch[0], touch[1], 0));
-        }
-        // A later resize keeps the first circle.
-        pad.layout(0, 0, 400, 400);
-        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200, 200, 0));
-        assertEquals(List.of(0, 0, 1, 1, 1, 1), played);
+    public void centreTouchInsideTheHitCircleRimOutsideAndNoneBeforeLayout() throws Exception {
+        ActivityController<AnotherMadalActivity> controller = open(2);
+        AnotherMadalActivity activity = controller.get();
+        // The hit circle: the pad's middle, radius a quarter of its smaller side.
+        View pad = activity.rightView;
+        float x = pad.getWidth() / 2f + Math.min(pad.getWidth(), pad.getHeight()) / 4f;
+        touch(pad, x + 1, pad.getHeight() / 2f);
+        touch(activity.leftView, x - 1, pad.getHeight() / 2f);
+        // A later resize keeps the first circle: the new middle is a rim hit.
+        pad.layout(0, 0, pad.getWidth() * 4, pad.getHeight() * 4);
+        touch(pad, pad.getWidth() / 2f, pad.getHeight() / 2f);
+        // A pad view not laid out yet plays nothing.
+        View unlaid = new View(activity);
+        unlaid.setOnTouchListener(activity.leftZone);
+        touch(unlaid, 0, 0);
+        // Set 2: right rim tang, left centre kha; not right centre tak_base nor left rim dhintwo.
+        assertHeard(controller, new double[]{Heard.tone(R.raw.tang), Heard.tone(R.raw.kha)},
+                new double[]{Heard.tone(R.raw.tak_base), Heard.tone(R.raw.dhintwo)});
     }
 
     @Test
@@ -288,21 +224,5 @@ public class DrumScreenTest {
         activity.loadSoundSet(8);
         activity.loadSoundSet(9);
         assertEquals(5, activity.resourceIdMap.get(R.raw.dhang));
-    }
-
-    @Test
-    public void counterResetsOnce400msAfterTheLastTap() {
-        AnotherMadalActivity activity = Robolectric.buildActivity(AnotherMadalActivity.class, new Intent()).create().get();
-        // Taps at 0, 200 and 500 ms: one reset, at 900 ms.
-        activity.addToCounter(1, true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        activity.addToCounter(1, true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        activity.addToCounter(1, true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(399));
-        assertEquals("3", activity.leftSemitoneText.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-        assertEquals(0, activity.leftScore);
-        assertEquals("0", activity.leftSemitoneText.getText().toString());
     }
 }

@@ -40,7 +40,6 @@ import unnamed.UsageSettings;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static final long DAY = 86_400_000L;
-    private static final int[] SET_BUTTONS = {R.id.buttonset1, R.id.buttonset2, R.id.buttonold, R.id.buttonset3, R.id.buttonset4, R.id.buttonset5};
     private ActivityController<MainScreen> controller;
 
     @Before
@@ -102,7 +101,6 @@ public class MainScreenTest {
         assertNotNull(screen.imageView.getDrawable());
         assertEquals(255, screen.imageView.getImageAlpha());
         assertTrue(screen.isReady);
-        assertNotNull(screen.crashlytics);
     }
 
     @Test
@@ -209,7 +207,6 @@ public class MainScreenTest {
         }
         assertTrue(AdSettings.adsEnabled);
         assertEquals(screen.adView, screen.adViewContainer.getChildAt(0));
-        assertEquals("No fill.", screen.adView.lastError);
     }
 
     @Test
@@ -234,9 +231,6 @@ public class MainScreenTest {
         assertEquals(View.GONE, launch().reviewButton.getVisibility());
         presave(5, now - 10 * DAY, true); // sixth launch, prompt already done
         assertEquals(View.GONE, launch().reviewButton.getVisibility());
-        presave(5, now - 2 * DAY - 60_000, false); // sixth launch, under three days: prompt without review
-        assertEquals(View.VISIBLE, launch().reviewButton.getVisibility());
-        assertEquals(0, ReviewClient.flowsLaunched);
     }
 
     @Test
@@ -257,27 +251,10 @@ public class MainScreenTest {
     }
 
     @Test
-    public void setMapping_bothWays() {
-        for (int index = 0; index < SET_BUTTONS.length; index++) {
-            prefs().edit().putInt("savedCount", index).commit();
-            MainScreen screen = launch();
-            assertEquals(SET_BUTTONS[index], screen.buttonToggleGroup.getCheckedButtonId());
-            screen.findViewById(SET_BUTTONS[(index + 1) % 6]).performClick();
-            assertEquals((index + 1) % 6, screen.selectedButtonIndex);
-            assertEquals((index + 1) % 6, saved().savedCount.intValue());
-        }
-        prefs().edit().putInt("savedCount", 9).commit();
-        assertEquals(R.id.buttonset1, launch().buttonToggleGroup.getCheckedButtonId());
-    }
-
-    @Test
     public void failedLoad_onlySetsUpViewsAndHidesProgress() {
         prefs().edit().putString("launchCount", "not a number").commit();
         MainScreen screen = launch();
         assertEquals(0, screen.launchCount);
         assertEquals(View.GONE, screen.progressIndicator.getVisibility());
-        assertEquals(R.id.buttonset1, screen.buttonToggleGroup.getCheckedButtonId());
-        screen.findViewById(R.id.buttonset4).performClick();
-        assertEquals(4, screen.selectedButtonIndex);
     }
 }

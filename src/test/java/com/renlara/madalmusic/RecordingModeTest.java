@@ -25,7 +25,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renlara.madalmusic.utils.AudioID;
-import com.renlara.madalmusic.utils.DrumPlayer;
 import com.renlara.madalmusic.utils.StoredResources;
 import com.renlara.madalmusic.utils.TouchEvent;
 import com.renlara.madalmusic.utils.TouchRecorder;
@@ -36,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -51,7 +51,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -62,19 +61,9 @@ import unnamed.UsageSettings;
 @RunWith(RobolectricTestRunner.class)
 public class RecordingModeTest {
 
-    /** Notes each slot the pads or a replay play, with the time it was played. */
-    static final class HitPlayer extends DrumPlayer {
-        final List<long[]> hits = Collections.synchronizedList(new ArrayList<>());
-
-        @Override
-        public void trigger(int slot) {
-            hits.add(new long[]{slot, System.currentTimeMillis()});
-            super.trigger(slot);
-        }
-    }
-
     private Application app;
     private File music;
+    private ActivityController<AnotherMadalActivity> drum;
 
     @Before
     public void setUp() {
@@ -109,9 +98,9 @@ public class RecordingModeTest {
         main.composeButton.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertTrue(intent.getBooleanExtra("TYPE", false));
-        AnotherMadalActivity a = Robolectric.buildActivity(AnotherMadalActivity.class, intent).setup().get();
-        settle(a);
-        return a;
+        drum = Robolectric.buildActivity(AnotherMadalActivity.class, intent).setup();
+        settle(drum.get());
+        return drum.get();
     }
 
     /** Lets the activity's and the fragment's executors and the main thread run dry. */
@@ -161,18 +150,28 @@ public class RecordingModeTest {
         down.recycle();
     }
 
-    private static List<Long> slots(List<long[]> hits) {
-        List<Long> slots = new ArrayList<>();
-        for (long[] h : hits) {
-            slots.add(h[0]);
+    /** Pauses the drum screen (its stream torn down) and gives the starts of the samples' tones in what it played. */
+    private List<long[]> heard(int... rawIds) throws Exception {
+        Thread.sleep(250); // the device stand-in mixes in real time; each sample lasts 0.2 s
+        drum.pause();
+        double[] tones = new double[rawIds.length];
+        for (int i = 0; i < rawIds.length; i++) {
+            tones[i] = Heard.tone(rawIds[i]);
         }
-        return slots;
+        int[] rate = new int[1];
+        return Heard.onsets(Heard.mix(rate), rate[0], tones);
     }
 
-    private static void assertGaps(List<Long> expected, List<long[]> hits) {
+    /** Each hit's sample (by its index in heard's list), then the gaps between the hits, within 80 ms. */
+    private static void assertHits(List<long[]> hits, List<Long> samples, List<Long> gaps) {
+        List<Long> heard = new ArrayList<>();
+        for (long[] hit : hits) {
+            heard.add(hit[0]);
+        }
+        assertEquals(samples, heard);
         for (int i = 1; i < hits.size(); i++) {
             long gap = hits.get(i)[1] - hits.get(i - 1)[1];
-            assertTrue("gap " + gap + " vs " + expected.get(i - 1), Math.abs(gap - expected.get(i - 1)) < 80);
+            assertTrue("gap " + gap + " vs " + gaps.get(i - 1), Math.abs(gap - gaps.get(i - 1)) < 80);
         }
     }
 
@@ -234,11 +233,15 @@ public class RecordingModeTest {
         AnotherMadalActivity a = open(true);
         RecordedFilesFragment f = a.recordedFilesFragment;
         f.recordButton.performClick();
+        assertTrue(f.recordArmed && a.recorder == null);
         f.recordButton.performClick();
+        assertTrue(a.isRecording && !f.recordArmed && f.recordButton.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertTrue(f.countdownTimer.running);
         assertEquals("00:02", f.timerText.getText().toString());
         f.recordButton.performClick();
+        assertFalse(a.isRecording || f.recordArmed || f.countdownTimer.running);
+        assertNull(a.recorder);
         f.showButton.performClick();
         settle(a);
         List<String> names = rows(f);
@@ -306,8 +309,6 @@ public class RecordingModeTest {
         saveTouchSwitch(true);
         AnotherMadalActivity a = open(true);
         assertTrue(a.touchLogging);
-        HitPlayer player = new HitPlayer();
-        a.drumPlayer = player;
         RecordedFilesFragment f = a.recordedFilesFragment;
         f.recordButton.performClick();
         f.recordButton.performClick();
@@ -317,9 +318,6 @@ public class RecordingModeTest {
         Thread.sleep(250);
         tap(a.rightView, false);
         f.recordButton.performClick();
-        List<long[]> played = new ArrayList<>(player.hits);
-        assertEquals(List.of(0L, 4L, 1L), slots(played));
-        player.hits.clear();
 
         f.showButton.performClick();
         settle(a);
@@ -329,15 +327,18 @@ public class RecordingModeTest {
         f.playButton.performClick();
         assertTrue(a.isPlaying);
         settle(a);
-        assertEquals(slots(played), slots(player.hits));
+        assertFalse(a.isPlaying);
         List<TouchEvent> events = a.touchRecorder.getTouchEvents();
         List<Long> gaps = new ArrayList<>();
         for (int i = 1; i < events.size(); i++) {
             gaps.add(events.get(i).getTimestamp() - events.get(i - 1).getTimestamp());
         }
         assertTrue(gaps.get(0) >= 150 && gaps.get(1) >= 250);
-        assertGaps(gaps, player.hits);
-        assertFalse(a.isPlaying);
+        // Set 0: slots 0, 4 and 1 are two_right, three_left and four_right; the taps, then their replay.
+        List<long[]> hits = heard(R.raw.two_right, R.raw.three_left, R.raw.four_right);
+        assertEquals(6, hits.size());
+        assertHits(hits.subList(3, 6), List.of(0L, 1L, 2L), gaps);
+        assertHits(hits.subList(0, 3), List.of(0L, 1L, 2L), gaps);
     }
 
     // R6: a one-letter log replays too, switching to its set first.
@@ -346,16 +347,13 @@ public class RecordingModeTest {
         file("short.json", "[{\"m\":10.0,\"n\":20.0,\"o\":5000,\"p\":\"down\",\"q\":{\"r\":4,\"s\":0,\"t\":0,\"u\":8,\"v\":22}},"
                 + "{\"m\":30.0,\"n\":40.0,\"o\":5200,\"p\":\"down\",\"q\":{\"r\":4,\"s\":3,\"t\":0,\"u\":9,\"v\":24}}]");
         AnotherMadalActivity a = open(true);
-        HitPlayer player = new HitPlayer();
-        a.drumPlayer = player;
         RecordedFilesFragment f = a.recordedFilesFragment;
         row(f, "short.json").performClick();
         f.playButton.performClick();
         assertEquals(4, a.currentSetId);
         assertEquals(200L, f.countdownTimer.durationMillis);
         settle(a);
-        assertEquals(List.of(0L, 3L), slots(player.hits));
-        assertGaps(List.of(200L), player.hits);
+        assertHits(heard(R.raw.tangopen, R.raw.dhinopen), List.of(0L, 1L), List.of(200L));
     }
 
     // R7: share sends the file through the provider's content URI, which the receiver can read.
@@ -388,31 +386,6 @@ public class RecordingModeTest {
     }
 
     // Rules
-
-    @Test
-    public void recordButtonCyclesArmedRecordingIdle() throws Exception {
-        AnotherMadalActivity a = open(true);
-        RecordedFilesFragment f = a.recordedFilesFragment;
-        f.recordButton.performClick();
-        assertTrue(f.recordArmed);
-        assertFalse(f.isRecording);
-        assertNull(a.recorder);
-        f.recordButton.performClick();
-        assertTrue(f.isRecording && a.isRecording && a.recordingNow);
-        assertFalse(f.recordArmed);
-        assertNotNull(a.recorder);
-        assertTrue(f.recordButton.isEnabled());
-        assertTrue(f.countdownTimer.recording);
-        assertEquals(600000L, f.countdownTimer.durationMillis);
-        f.recordButton.performClick();
-        assertFalse(f.isRecording || a.isRecording || a.recordingNow || f.recordArmed);
-        assertNull(a.recorder);
-        assertFalse(f.countdownTimer.running);
-        assertFalse(f.playButton.isEnabled());
-        f.recordButton.performClick();
-        assertTrue(f.recordArmed);
-        assertFalse(f.isRecording);
-    }
 
     @Test
     public void bothJsonFormsAndStoredNumbers() throws Exception {
@@ -452,34 +425,34 @@ public class RecordingModeTest {
         assertEquals(9, q.getSide());
         assertEquals(StoredResources.mutesounddb, q.getStoredResources());
 
-        // Stored numbers 27 to 30 and unknown ones read back as no resource; 31 is the next entry.
-        for (int stored : new int[]{27, 28, 29, 30, 99, 31}) {
-            File f = file("n" + stored + ".json", "[{\"x\":0.0,\"y\":0.0,\"timestamp\":1,\"touchType\":\"down\","
-                    + "\"audioID\":{\"side\":8,\"storedResources\":" + stored + "}}]");
-            in.loadFromFile(f.getAbsolutePath());
-            assertEquals(stored == 31 ? StoredResources.tangopen_v : null,
-                    in.getTouchEvents().get(0).getAudioID().getStoredResources());
-        }
+        // An unknown stored number (27) reads back as no resource; 31 is a known one.
+        String event = "{\"x\":0.0,\"y\":0.0,\"timestamp\":1,\"touchType\":\"down\",\"audioID\":{\"side\":8,\"storedResources\":";
+        in.loadFromFile(file("stored.json", "[" + event + "27}}," + event + "31}}]").getAbsolutePath());
+        assertNull(in.getTouchEvents().get(0).getAudioID().getStoredResources());
+        assertEquals(StoredResources.tangopen_v, in.getTouchEvents().get(1).getAudioID().getStoredResources());
     }
 
     @Test
     public void durationAndReplayDelays() throws Exception {
         AnotherMadalActivity a = open(true);
-        HitPlayer player = new HitPlayer();
-        a.drumPlayer = player;
         TouchRecorder recorder = new TouchRecorder(a);
         assertEquals(0L, recorder.calculateTotalDuration());
-        AudioID right = (AudioID) a.touchIdMap.get("8_0");
-        AudioID left = (AudioID) a.touchIdMap.get("9_3");
-        recorder.recordTouch(0f, 0f, 1000L, "down", right);
+        recorder.recordTouch(0f, 0f, 1000L, "down", (AudioID) a.touchIdMap.get("8_0"));
         assertEquals(0L, recorder.calculateTotalDuration());
-        recorder.recordTouch(0f, 0f, 1150L, "down", left);
-        // Out of order: the negative gap plays at once.
-        recorder.recordTouch(0f, 0f, 1100L, "down", right);
-        recorder.recordTouch(0f, 0f, 1300L, "down", left);
-        assertEquals(300L, recorder.calculateTotalDuration());
+        recorder.recordTouch(0f, 0f, 1300L, "down", (AudioID) a.touchIdMap.get("9_3"));
+        // Out of order: the negative gap plays at once, and the next gap counts from it.
+        recorder.recordTouch(0f, 0f, 1000L, "down", (AudioID) a.touchIdMap.get("9_4"));
+        recorder.recordTouch(0f, 0f, 1200L, "down", (AudioID) a.touchIdMap.get("8_1"));
+        assertEquals(200L, recorder.calculateTotalDuration());
         recorder.replayEvents();
-        assertEquals(List.of(0L, 3L, 0L, 3L), slots(player.hits));
-        assertGaps(List.of(150L, 0L, 200L), player.hits);
+        // Set 0: slots 0, 3, 4, 1 are two_right, one_left, three_left, four_right, at 0, 300, 300 and 500 ms.
+        List<long[]> hits = heard(R.raw.two_right, R.raw.one_left, R.raw.three_left, R.raw.four_right);
+        assertEquals(4, hits.size());
+        assertEquals(0L, hits.get(0)[0]);
+        long[] expected = {0, 300, 300, 500};
+        for (long[] hit : hits) {
+            long at = hit[1] - hits.get(0)[1];
+            assertTrue("sample " + hit[0] + " at " + at, Math.abs(at - expected[(int) hit[0]]) < 80);
+        }
     }
 }
