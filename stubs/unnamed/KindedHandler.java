@@ -2,10 +2,7 @@
 package unnamed;
 
 public class KindedHandler {
-    public final int kind;
-
     public KindedHandler(int kind) {
-        this.kind = kind;
     }
 }
 

@@ -2,12 +2,7 @@
 package unnamed;
 
 public class KindedSupplier {
-    public final int kind;
-    public final Object target;
-
     public KindedSupplier(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
     }
 }
 

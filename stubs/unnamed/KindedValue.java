@@ -2,12 +2,7 @@
 package unnamed;
 
 public class KindedValue {
-    public final int kind;
-    public final Object value;
-
     public KindedValue(int kind, Object value) {
-        this.kind = kind;
-        this.value = value;
     }
 }
 

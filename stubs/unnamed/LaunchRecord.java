@@ -2,12 +2,7 @@
 package unnamed;
 
 public class LaunchRecord {
-    public final String who;
-    public final int requestCode;
-
-    public LaunchRecord(String who, int requestCode) {
-        this.who = who;
-        this.requestCode = requestCode;
-    }
+    public String who;
+    public int requestCode;
 }
 

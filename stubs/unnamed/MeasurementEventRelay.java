@@ -6,10 +6,7 @@ import android.os.Bundle;
 import com.google.android.gms.measurement.api.AppMeasurementSdk;
 
 public class MeasurementEventRelay implements AppMeasurementSdk.OnEventListener {
-    public final SessionTaskHolder holder;
-
     public MeasurementEventRelay(SessionTaskHolder holder) {
-        this.holder = holder;
     }
 
     @Override

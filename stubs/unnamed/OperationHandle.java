@@ -2,14 +2,10 @@
 package unnamed;
 
 public class OperationHandle {
-    public final Delegate delegate = new Delegate();
+    public Delegate delegate;
 
-    /** Completes once. */
     public static class Delegate {
-        public boolean completed;
-
         public void complete() {
-            completed = true;
         }
     }
 }

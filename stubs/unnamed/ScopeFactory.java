@@ -3,7 +3,7 @@ package unnamed;
 
 public final class ScopeFactory {
     public static TaskScope create(DispatcherContext context) {
-        return new TaskScope(context);
+        return new TaskScope();
     }
 }
 

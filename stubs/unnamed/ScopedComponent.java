@@ -2,10 +2,7 @@
 package unnamed;
 
 public class ScopedComponent {
-    public final KindedHolder holder;
-
     public ScopedComponent(KindedHolder holder) {
-        this.holder = holder;
     }
 }
 

@@ -2,12 +2,7 @@
 package unnamed;
 
 public class ScopedStore {
-    public final StoreWrapper store;
-    public final TaskScope scope;
-
     public ScopedStore(StoreWrapper store, TaskScope scope) {
-        this.store = store;
-        this.scope = scope;
     }
 }
 

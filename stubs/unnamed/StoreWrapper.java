@@ -2,10 +2,7 @@
 package unnamed;
 
 public class StoreWrapper {
-    public final Object inner;
-
     public StoreWrapper(Object inner) {
-        this.inner = inner;
     }
 }
 

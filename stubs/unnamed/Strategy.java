@@ -2,10 +2,7 @@
 package unnamed;
 
 public class Strategy implements InfoFactory {
-    public final int kind;
-
     public Strategy(int kind) {
-        this.kind = kind;
     }
 }
 

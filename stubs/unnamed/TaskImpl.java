@@ -3,20 +3,18 @@ package unnamed;
 
 public class TaskImpl implements AsyncResult {
     public boolean canceled;
-    public Exception exception;
 
     public void setException(Exception exception) {
-        this.exception = exception;
     }
 
     @Override
     public boolean isSuccessful() {
-        return !canceled && exception == null;
+        return !canceled;
     }
 
     @Override
     public Exception getException() {
-        return exception;
+        return null;
     }
 }
 

@@ -2,10 +2,5 @@
 package unnamed;
 
 public class TaskScope {
-    public final DispatcherContext context;
-
-    public TaskScope(DispatcherContext context) {
-        this.context = context;
-    }
 }
 
