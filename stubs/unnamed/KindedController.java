@@ -4,11 +4,8 @@ package unnamed;
 import android.view.View;
 
 public class KindedController {
-    public final int kind;
     public View view;
 
     public KindedController(int kind, View view) {
-        this.kind = kind;
-        this.view = view;
     }
 }

@@ -2,11 +2,9 @@
 package unnamed;
 
 public class KindedHolder {
-    public final int kind;
     public Object target;
 
     public KindedHolder(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 }

@@ -4,12 +4,7 @@ package unnamed;
 import android.app.Activity;
 
 public class LegacySplash {
-    public final int kind;
-    public final Activity activity;
-
     public LegacySplash(int kind, Activity activity) {
-        this.kind = kind;
-        this.activity = activity;
     }
 
     /** Nothing to apply: the theme holds no splash or post-splash theme. */

@@ -9,10 +9,8 @@ import java.util.LinkedHashSet;
 public final class ListenerRegistry {
     public final Logger logger = new Logger();
     public final LinkedHashSet<UpdateStateListener> listeners = new LinkedHashSet<>();
-    public boolean active;
 
     public synchronized void refresh() {
-        this.active = !this.listeners.isEmpty();
     }
 
     public synchronized void notifyState(int installStatus) {

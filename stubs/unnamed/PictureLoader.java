@@ -10,12 +10,10 @@ import android.util.Log;
 
 public class PictureLoader {
     public final Context context;
-    public final RequestDefaults defaults;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public PictureLoader(Context context, RequestDefaults defaults) {
+    public PictureLoader(Context context) {
         this.context = context;
-        this.defaults = defaults;
     }
 
     /** On the main thread the drawable is set at once; from another thread it is posted there. */

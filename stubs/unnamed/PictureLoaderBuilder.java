@@ -12,6 +12,6 @@ public class PictureLoaderBuilder {
     }
 
     public PictureLoader build() {
-        return new PictureLoader(context, (RequestDefaults) defaults);
+        return new PictureLoader(context);
     }
 }

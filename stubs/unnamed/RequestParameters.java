@@ -2,9 +2,6 @@
 package unnamed;
 
 public final class RequestParameters {
-    public final int kind;
-
     public RequestParameters(int kind) {
-        this.kind = kind;
     }
 }

@@ -4,10 +4,7 @@ package unnamed;
 import android.content.Intent;
 
 public class ResultContract {
-    public final int kind;
-
     public ResultContract(int kind) {
-        this.kind = kind;
     }
 
     public Object parseResult(int resultCode, Intent data) {

@@ -2,14 +2,10 @@
 package unnamed;
 
 public class ResultObserver {
-    public final ResultRegistry registry;
-    public final String key;
     public final ResultCallback callback;
     public final ResultContract contract;
 
     public ResultObserver(ResultRegistry registry, String key, ResultCallback callback, ResultContract contract) {
-        this.registry = registry;
-        this.key = key;
         this.callback = callback;
         this.contract = contract;
     }

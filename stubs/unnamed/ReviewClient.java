@@ -3,16 +3,9 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 
 public final class ReviewClient {
     public static int flowsLaunched;
-
-    public final Context context;
-
-    public ReviewClient(Context context) {
-        this.context = context;
-    }
 
     public PendingTask requestFlow() {
         return new PendingTask("review-info", null);

@@ -5,6 +5,6 @@ import android.content.Context;
 
 public final class ReviewManagers {
     public static ReviewClient create(Context context) {
-        return new ReviewClient(context);
+        return new ReviewClient();
     }
 }

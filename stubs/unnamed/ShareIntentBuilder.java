@@ -7,12 +7,10 @@ import android.content.Intent;
 import android.net.Uri;
 
 public class ShareIntentBuilder {
-    public final Activity activity;
     public final Intent intent;
     public Uri stream;
 
     public ShareIntentBuilder(Activity activity) {
-        this.activity = activity;
         this.intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", activity.getPackageName());
         intent.putExtra("androidx.core.app.EXTRA_CALLING_ACTIVITY", activity.getComponentName());

@@ -17,9 +17,4 @@ public class TitleBar {
             bar.hide();
         }
     }
-
-    public boolean isShowing() {
-        ActionBar bar = activity.getActionBar();
-        return bar != null && bar.isShowing();
-    }
 }

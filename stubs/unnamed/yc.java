@@ -10,12 +10,10 @@ import okio.Sink;
 import okio.Timeout;
 
 public class yc implements Sink {
-    public final int kind;
     public final Sink sink;
     public final x32 timeout;
 
     public yc(int kind, OutputStream output, x32 timeout) {
-        this.kind = kind;
         this.sink = Okio.sink(output);
         this.timeout = timeout;
     }
