@@ -10,8 +10,4 @@ public final class AdConsentManager {
     public AdConsentManager(Context context) {
         this.consentState = new ConsentState(new ConsentClient(context));
     }
-
-    public boolean canRequestAds() {
-        return ((ConsentState) this.consentState).canRequestAds();
-    }
 }

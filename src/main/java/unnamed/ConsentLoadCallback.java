@@ -8,12 +8,10 @@ import android.app.Activity;
  */
 public final class ConsentLoadCallback {
     public final AdConsentManager manager;
-    public final Activity activity;
     public final ScreenCallback onComplete;
 
     public ConsentLoadCallback(AdConsentManager manager, Activity activity, ScreenCallback onComplete) {
         this.manager = manager;
-        this.activity = activity;
         this.onComplete = onComplete;
     }
 

@@ -23,14 +23,19 @@ public final class FileSetupRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 1:
-                // Only the first external music directory is used, the one listRecordings reads.
-                File musicDir = activity.getExternalFilesDirs(Environment.DIRECTORY_MUSIC)[0];
-                if (musicDir != null && !musicDir.exists()) {
-                    musicDir.mkdirs();
-                }
+                musicDir(activity);
                 break;
             default:
                 break;
         }
+    }
+
+    /** The music folder, made when missing: only the first external one, the one listRecordings reads. */
+    public static File musicDir(AnotherMadalActivity activity) {
+        File musicDir = activity.getExternalFilesDirs(Environment.DIRECTORY_MUSIC)[0];
+        if (musicDir != null && !musicDir.exists()) {
+            musicDir.mkdirs();
+        }
+        return musicDir;
     }
 }

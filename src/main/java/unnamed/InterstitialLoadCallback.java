@@ -12,12 +12,10 @@ import dramerex.lc1;
 public class InterstitialLoadCallback {
     public final AnotherMadalActivity activity;
     public final InterstitialListener listener;
-    public final boolean resume;
 
     public InterstitialLoadCallback(AnotherMadalActivity activity, InterstitialListener listener, boolean resume) {
         this.activity = activity;
         this.listener = listener;
-        this.resume = resume;
     }
 
     public void onAdLoaded(Object ad) {

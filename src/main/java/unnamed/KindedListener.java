@@ -11,12 +11,10 @@ import com.renlara.madalmusic.MainScreen;
  * not asked again.
  */
 public final class KindedListener {
-    public final int kind;
     public final MainScreen screen;
     public final ReviewClient reviewClient;
 
     public KindedListener(int kind, MainScreen screen, ReviewClient reviewClient) {
-        this.kind = kind;
         this.screen = screen;
         this.reviewClient = reviewClient;
     }

@@ -10,17 +10,14 @@ import java.io.File;
 
 /**
  * Lists the music folder on the fragment's executor, then shows the files in its RecyclerView on
- * the main thread through a new adapter. Both callers pass false for option, which nothing reads.
+ * the main thread through a new adapter. Both callers pass false for option; nothing reads it or
+ * the context.
  */
 public final class LoadRecordingsTask implements Runnable {
     public final RecordedFilesFragment fragment;
-    public final boolean option;
-    public final Context context;
 
     public LoadRecordingsTask(RecordedFilesFragment fragment, boolean option, Context context) {
         this.fragment = fragment;
-        this.option = option;
-        this.context = context;
     }
 
     @Override

@@ -34,9 +34,12 @@ public class PadCallback implements ObservableOnSubscribe<Object>, Observer<Obje
 
     @Override
     public void onNext(Object value) {
-        SoundTrigger zone = (SoundTrigger) value;
-        activity.rightZone = zone;
-        View[] views = {activity.rightView, activity.rightHitView, activity.rightRimView};
+        activity.rightZone = (SoundTrigger) value;
+        wire(activity.rightZone, activity.rightView, activity.rightHitView, activity.rightRimView);
+    }
+
+    /** The zone becomes the touch listener of a pad's views. */
+    public static void wire(SoundTrigger zone, View... views) {
         for (View view : views) {
             view.setOnTouchListener(zone);
         }

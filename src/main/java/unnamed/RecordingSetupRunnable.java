@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Environment;
-
 import com.renlara.madalmusic.AnotherMadalActivity;
 
 import java.io.File;
@@ -25,10 +23,7 @@ public final class RecordingSetupRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 1:
-                File musicDir = activity.getExternalFilesDirs(Environment.DIRECTORY_MUSIC)[0];
-                if (!musicDir.exists()) {
-                    musicDir.mkdirs();
-                }
+                File musicDir = FileSetupRunnable.musicDir(activity);
                 String name = "madal_" + System.currentTimeMillis();
                 File audioFile = new File(musicDir, name + ".m4a");
                 try {

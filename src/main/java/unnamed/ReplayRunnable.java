@@ -9,11 +9,9 @@ import com.renlara.madalmusic.AnotherMadalActivity;
  */
 public final class ReplayRunnable implements Runnable {
     public final AnotherMadalActivity activity;
-    public final boolean isFragmentUnavailable;
 
     public ReplayRunnable(AnotherMadalActivity activity, boolean isFragmentUnavailable) {
         this.activity = activity;
-        this.isFragmentUnavailable = isFragmentUnavailable;
     }
 
     @Override

@@ -6,11 +6,9 @@ import com.renlara.madalmusic.MainScreen;
 
 /** Kind 0: the snackbar's RESTART installs the downloaded update. */
 public final class RestartAction implements View.OnClickListener {
-    public final int kind;
     public final MainScreen screen;
 
     public RestartAction(int kind, MainScreen screen) {
-        this.kind = kind;
         this.screen = screen;
     }
 

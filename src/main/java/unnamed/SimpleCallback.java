@@ -9,18 +9,13 @@ import android.view.WindowInsets;
  * content stays clear of them (edge to edge). Kind 6: failure listener of the update check, logs.
  */
 public final class SimpleCallback implements View.OnApplyWindowInsetsListener {
-    public final int kind;
 
     public SimpleCallback(int kind) {
-        this.kind = kind;
     }
 
     @Override
-    @SuppressWarnings("deprecation")
     public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-        v.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
-                insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
-        return insets;
+        return ViewInsetsCallback.padBySystemWindow(v, insets);
     }
 
     public void onFailure(Exception e) {

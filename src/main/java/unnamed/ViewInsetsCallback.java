@@ -22,12 +22,19 @@ public class ViewInsetsCallback implements View.OnApplyWindowInsetsListener {
     public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
         switch (kind) {
             case 1:
-                view.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
-                        insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+                padBySystemWindow(view, insets);
                 break;
             default:
                 break;
         }
+        return insets;
+    }
+
+    /** The system window insets become the view's padding. */
+    @SuppressWarnings("deprecation")
+    public static WindowInsets padBySystemWindow(View view, WindowInsets insets) {
+        view.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
+                insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
         return insets;
     }
 }

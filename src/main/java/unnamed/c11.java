@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.renlara.madalmusic.AnotherMadalActivity;
-import com.renlara.madalmusic.RecordedFilesFragment;
-
 import java.io.File;
 
 /**
@@ -11,30 +8,7 @@ import java.io.File;
  */
 public interface c11 {
 
-    /**
-     * A touch log (.json) is replayed, anything else is played as audio. The other path is cleared,
-     * since setPlayback plays audio only when no touch log is set.
-     */
-    default void onRecordingPicked(File file) {
-        RecordedFilesFragment fragment = (RecordedFilesFragment) this;
-        if (file.getName().endsWith(".json")) {
-            AnotherMadalActivity.touchLogPath = file.getAbsolutePath();
-            AnotherMadalActivity.recordingPath = null;
-        } else {
-            AnotherMadalActivity.recordingPath = file.getAbsolutePath();
-            AnotherMadalActivity.touchLogPath = null;
-        }
-        if (fragment.activity != null) {
-            fragment.activity.playbackLabel = file.getName();
-        }
-        fragment.playDisabled = false;
-        fragment.updateButtons();
-    }
+    void onRecordingPicked(File file);
 
-    default void onShareClicked(File file) {
-        RecordedFilesFragment fragment = (RecordedFilesFragment) this;
-        if (fragment.activity != null) {
-            fragment.activity.shareFile(file);
-        }
-    }
+    void onShareClicked(File file);
 }

@@ -204,6 +204,33 @@ public class RecordedFilesFragment extends uj0 implements c11 {
         }
     }
 
+    /**
+     * A touch log (.json) is replayed, anything else is played as audio. The other path is cleared,
+     * since setPlayback plays audio only when no touch log is set.
+     */
+    @Override
+    public final void onRecordingPicked(File file) {
+        if (file.getName().endsWith(".json")) {
+            AnotherMadalActivity.touchLogPath = file.getAbsolutePath();
+            AnotherMadalActivity.recordingPath = null;
+        } else {
+            AnotherMadalActivity.recordingPath = file.getAbsolutePath();
+            AnotherMadalActivity.touchLogPath = null;
+        }
+        if (activity != null) {
+            activity.playbackLabel = file.getName();
+        }
+        playDisabled = false;
+        updateButtons();
+    }
+
+    @Override
+    public final void onShareClicked(File file) {
+        if (activity != null) {
+            activity.shareFile(file);
+        }
+    }
+
     @Override
     public final View s(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_recordedfiles_list, container, false);

@@ -77,7 +77,7 @@ public final class Heard {
 
     /**
      * Each start of one of the tones in the mix, in time order, as {index of the tone, ms}: where its level over
-     * 40 ms windows (5 ms apart) rises past half its loudest.
+     * 40 ms windows (5 ms apart) rises past half its loudest, after it fell below a quarter.
      */
     public static List<long[]> onsets(double[] mix, int rate, double... tones) {
         int window = rate / 25;
@@ -91,10 +91,12 @@ public final class Heard {
                 levels[i] = level(Arrays.copyOfRange(mix, i * step, i * step + window), rate, tones[t]);
                 loudest = Math.max(loudest, levels[i]);
             }
+            boolean sounding = false;
             for (int i = 0; i < count; i++) {
-                if (levels[i] >= loudest / 2 && (i == 0 || levels[i - 1] < loudest / 2)) {
+                if (!sounding && levels[i] >= loudest / 2) {
                     found.add(new long[]{t, i * step * 1000L / rate});
                 }
+                sounding = levels[i] >= (sounding ? loudest / 4 : loudest / 2);
             }
         }
         found.sort(Comparator.comparingLong(hit -> hit[1]));

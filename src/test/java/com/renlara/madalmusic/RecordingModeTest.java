@@ -54,7 +54,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.RecordingCallbacks;
 import unnamed.SettingsHelper;
 import unnamed.UsageSettings;
 
@@ -389,8 +388,8 @@ public class RecordingModeTest {
 
     @Test
     public void bothJsonFormsAndStoredNumbers() throws Exception {
-        RecordingCallbacks none = new RecordingCallbacks() { };
-        TouchRecorder out = new TouchRecorder(none);
+        // Saving and loading need no activity.
+        TouchRecorder out = new TouchRecorder(null);
         AudioID id = AudioID.createAudioID();
         id.setSetId(5);
         id.setAudioInt(2);
@@ -401,7 +400,7 @@ public class RecordingModeTest {
         out.saveToFile(std.getAbsolutePath());
         String json = new String(Files.readAllBytes(std.toPath()), StandardCharsets.UTF_8);
         assertTrue(json, json.contains("\"storedResources\":33") && json.contains("\"audioID\""));
-        TouchRecorder in = new TouchRecorder(none);
+        TouchRecorder in = new TouchRecorder(null);
         in.loadFromFile(std.getAbsolutePath());
         TouchEvent e = in.getTouchEvents().get(0);
         assertEquals(100L, e.getTimestamp());
