@@ -20,10 +20,6 @@ public class MaterialButtonToggleGroup extends LinearLayout {
     public final LinkedHashSet<OnButtonCheckedListener> k = new LinkedHashSet<>();
     public int checkedId = View.NO_ID;
 
-    public MaterialButtonToggleGroup(Context context) {
-        super(context);
-    }
-
     public MaterialButtonToggleGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

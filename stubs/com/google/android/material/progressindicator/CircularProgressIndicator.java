@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import unnamed.ProgressView;
 
 public class CircularProgressIndicator extends ProgressView {
-    public CircularProgressIndicator(Context context) {
-        super(context);
-    }
-
     public CircularProgressIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -2,7 +2,6 @@
 package com.google.android.material.snackbar;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -13,11 +12,7 @@ public class SnackbarContentLayout extends LinearLayout {
     public Button actionView;
 
     public SnackbarContentLayout(Context context) {
-        this(context, null);
-    }
-
-    public SnackbarContentLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setOrientation(HORIZONTAL);
         messageView = new TextView(context);
         addView(messageView, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
