@@ -2,11 +2,7 @@
 package unnamed;
 
 public class ApiFailure extends Exception {
-    public final int statusCode;
-
-    public ApiFailure(int statusCode) {
-        this.statusCode = statusCode;
-    }
+    public int statusCode;
 
     public int getStatusCode() {
         return statusCode;

@@ -8,13 +8,11 @@ import android.content.Intent;
 public final class AppUpdater {
     public static int availableVersionCode;
 
-    public final Context context;
     public final ListenerRegistry registry = new ListenerRegistry();
     public int installStatus;
     public int completedUpdates;
 
     public AppUpdater(Context context) {
-        this.context = context;
     }
 
     /** Test hook: a version code above 0 makes the next checks report that update as available. */

@@ -4,9 +4,6 @@ package unnamed;
 import android.content.Context;
 
 public final class BannerHelper {
-    public static volatile boolean initialized;
-
     public static void initialize(Context context) {
-        initialized = true;
     }
 }

@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 public final class BannerView extends FrameLayout {
     public AdWebView webView;
     public String lastError;
-    public boolean released;
 
     public BannerView(Context context) {
         super(context);
@@ -24,6 +23,5 @@ public final class BannerView extends FrameLayout {
     }
 
     public void release() {
-        this.released = true;
     }
 }

@@ -8,13 +8,11 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ConsentClient {
-    public final Context context;
     public final Object executor = new CallbackExecutor();
     public final AtomicReference requestTimes = new AtomicReference(new ConcurrentLinkedQueue());
     public volatile boolean canRequestAds;
     public volatile boolean consentRequired;
 
     public ConsentClient(Context context) {
-        this.context = context;
     }
 }

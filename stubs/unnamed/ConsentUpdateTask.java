@@ -5,18 +5,12 @@ import android.app.Activity;
 
 public final class ConsentUpdateTask implements Runnable {
     public final ConsentClient client;
-    public final Activity activity;
-    public final RequestParameters parameters;
     public final ConsentLoadCallback onLoaded;
-    public final ConsentErrorCallback onError;
 
     public ConsentUpdateTask(ConsentClient client, Activity activity, RequestParameters parameters,
             ConsentLoadCallback onLoaded, ConsentErrorCallback onError) {
         this.client = client;
-        this.activity = activity;
-        this.parameters = parameters;
         this.onLoaded = onLoaded;
-        this.onError = onError;
     }
 
     @Override

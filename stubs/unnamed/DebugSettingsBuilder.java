@@ -6,13 +6,9 @@ import android.content.Context;
 import java.util.ArrayList;
 
 public final class DebugSettingsBuilder {
-    public final Context context;
-    public final int kind;
     public final Object testDeviceIds = new ArrayList();
 
     public DebugSettingsBuilder(Context context, int kind) {
-        this.context = context;
-        this.kind = kind;
     }
 
     public DebugSettingsBuilder build() {

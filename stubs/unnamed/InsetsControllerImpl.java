@@ -5,11 +5,9 @@ import android.view.Window;
 
 public abstract class InsetsControllerImpl {
     public final Window window;
-    public final SessionTaskHolder holder;
 
     public InsetsControllerImpl(Window window, SessionTaskHolder holder) {
         this.window = window;
-        this.holder = holder;
     }
 
     /** Bars hidden by hide() come back for a while on a swipe. */

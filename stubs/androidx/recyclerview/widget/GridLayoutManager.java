@@ -1,10 +1,7 @@
-// Stand-in for the AndroidX GridLayoutManager: keeps its span count; items are listed as by LinearLayoutManager.
+// Stand-in for the AndroidX GridLayoutManager: items are listed as by LinearLayoutManager.
 package androidx.recyclerview.widget;
 
 public class GridLayoutManager extends LinearLayoutManager {
-    public final int spanCount;
-
     public GridLayoutManager(int spanCount) {
-        this.spanCount = spanCount;
     }
 }

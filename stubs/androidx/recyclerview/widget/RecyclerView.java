@@ -28,15 +28,12 @@ public class RecyclerView extends LinearLayout {
     public abstract static class LayoutManager {
     }
 
-    public LayoutManager layoutManager;
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {
-        this.layoutManager = layoutManager;
     }
 
     /** Lists the adapter's items: one holder made and bound per item, its view added. */
