@@ -4,10 +4,7 @@ package unnamed;
 import android.app.Application;
 
 public class AppScopedState {
-    public final Application application;
-
     public AppScopedState(Application application) {
-        this.application = application;
     }
 }
 

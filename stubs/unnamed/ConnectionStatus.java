@@ -2,10 +2,6 @@
 package unnamed;
 
 public class ConnectionStatus {
-    public final int code;
-
-    public ConnectionStatus(int code) {
-        this.code = code;
-    }
+    public int code;
 }
 

@@ -1,12 +1,11 @@
 // Stand-in for the Firebase JSON data-encoder configuration (declaration only).
 package unnamed;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class EncoderConfig {
-    public final Map encoders = new HashMap();
-    public final Map valueEncoders = new HashMap();
+    public Map encoders;
+    public Map valueEncoders;
     public Object fallback;
     public boolean skipNulls;
 }

@@ -4,10 +4,6 @@ package unnamed;
 import java.io.File;
 
 public class FileStore {
-    public final File filesDir;
-
-    public FileStore(File filesDir) {
-        this.filesDir = filesDir;
-    }
+    public File filesDir;
 }
 

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class HostFragment {
-    public final ChildManager childManager = new ChildManager();
+    public ChildManager childManager;
 
     /** The child fragment manager. */
     public static class ChildManager {

@@ -4,13 +4,6 @@ package unnamed;
 import java.util.List;
 
 public class IndexInfo {
-    public final String name;
-    public final boolean unique;
-    public final List columns;
-
     public IndexInfo(String name, boolean unique, List columns) {
-        this.name = name;
-        this.unique = unique;
-        this.columns = columns;
     }
 }

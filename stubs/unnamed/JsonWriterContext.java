@@ -7,17 +7,9 @@ import java.util.Map;
 
 public class JsonWriterContext {
     public final Writer writer;
-    public final Map encoders;
-    public final Map valueEncoders;
-    public final Object fallback;
-    public final boolean skipNulls;
 
     public JsonWriterContext(Writer writer, Map encoders, Map valueEncoders, Object fallback, boolean skipNulls) {
         this.writer = writer;
-        this.encoders = encoders;
-        this.valueEncoders = valueEncoders;
-        this.fallback = fallback;
-        this.skipNulls = skipNulls;
     }
 
     public void writeValue(Object value) throws IOException {
