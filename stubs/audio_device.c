@@ -7,7 +7,6 @@
 #include <time.h>
 
 struct audio_device {
-    int device_id;
     audio_render_fn render;
     void *user;
     FILE *out;
@@ -72,7 +71,6 @@ audio_device *audio_device_open(int device_id, audio_render_fn render, void *use
     audio_device *dev = calloc(1, sizeof *dev);
     if (dev == NULL)
         return NULL;
-    dev->device_id = device_id;
     dev->render = render;
     dev->user = user;
     if (path != NULL && path[0] != '\0') {
