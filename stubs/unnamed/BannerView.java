@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 
 public final class BannerView extends FrameLayout {
     public AdWebView webView;
-    public String lastError;
 
     public BannerView(Context context) {
         super(context);
@@ -15,11 +14,9 @@ public final class BannerView extends FrameLayout {
     }
 
     public void loadAd(BannerHelper request) {
-        this.lastError = "No fill.";
     }
 
     public void reset() {
-        this.lastError = null;
     }
 
     public void release() {

@@ -18,10 +18,6 @@ public class ProgressView extends ProgressBar {
         setVisibility(visibilityAfterHide);
     };
 
-    public ProgressView(Context context) {
-        super(context);
-    }
-
     public ProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

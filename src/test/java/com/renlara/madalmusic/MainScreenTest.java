@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ToggleButton;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -110,7 +111,7 @@ public class MainScreenTest {
         assertEquals(1, saved().launchCount.intValue());
         assertEquals(1, saved().sessionCount.intValue());
         assertTrue(Math.abs(saved().firstOpenTime - System.currentTimeMillis()) < 60_000);
-        assertEquals(R.id.buttonset1, screen.buttonToggleGroup.getCheckedButtonId());
+        assertTrue(((ToggleButton) screen.findViewById(R.id.buttonset1)).isChecked());
         assertEquals(View.VISIBLE, screen.enableInSettingButton.getVisibility());
         assertEquals(View.GONE, screen.reviewButton.getVisibility());
     }
@@ -126,7 +127,7 @@ public class MainScreenTest {
         assertTrue(saved().optionEnabled);
 
         MainScreen second = launch();
-        assertEquals(R.id.buttonset3, second.buttonToggleGroup.getCheckedButtonId());
+        assertTrue(((ToggleButton) second.findViewById(R.id.buttonset3)).isChecked());
         assertTrue(second.touchRecordSwitch.isChecked());
         assertEquals(2, second.launchCount);
     }

@@ -34,10 +34,6 @@ public class MaterialButtonToggleGroup extends LinearLayout {
         }
     }
 
-    public int getCheckedButtonId() {
-        return checkedId;
-    }
-
     /**
      * Checking a button unchecks the others; each listener hears of every button whose state
      * changed, in child order.
