@@ -8,8 +8,8 @@ public final class o00 extends unnamed.SuspendBlock implements unnamed.TwoArgFun
     public final uh3 b;
 
     public o00(uh3 uh3, ContinuationHandle continuation) {
-        this.b = uh3;
         super(2, continuation);
+        this.b = uh3;
     }
 
     @Override

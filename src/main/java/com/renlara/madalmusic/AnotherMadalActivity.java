@@ -28,6 +28,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -37,6 +38,7 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.renlara.madalmusic.utils.AudioID;
 import com.renlara.madalmusic.utils.DrumPlayer;
 import com.renlara.madalmusic.utils.StoredResources;
@@ -62,6 +64,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 
+import unnamed.ActionClickListener;
 import unnamed.ActivityConsumer;
 import unnamed.ActivityDialogListener;
 import unnamed.AdLoadOperation;
@@ -233,17 +236,14 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
 
     /**
      * Passing true sets up the output file and starts the microphone recorder, and passing false
-     * stops it. isRecording takes the new value first, so the toasts reflect the request, not
-     * whether recording actually started.
+     * stops it. isRecording takes the new value first and turns false again when the file setup or
+     * the recorder fails.
      */
     public final void setRecording(boolean recording) {
         isRecording = recording;
         if (this.crashlyticsEnabled) {
             crashLogger.setCustomKey("onrecord", recording);
         }
-        // Breaking out of this block skips all recorder setup, but the toast after it still runs
-        // and reports "Rec Started" because isRecording is already true.
-        setup:
         if (recording) {
             if (this.crashlyticsEnabled) {
                 this.crashLogger.log("SetupFile_STARTRECORDING_Executor");
@@ -258,7 +258,8 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
             } catch (InterruptedException | ExecutionException e) {
                 e.printStackTrace();
                 Toast.makeText(this, "Failed to set up file", Toast.LENGTH_SHORT).show();
-                break setup;
+                isRecording = false;
+                return;
             }
 
             // From API 31 the recorder is built from a context. Older versions use the no-argument
@@ -298,8 +299,8 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
                 // this log.
                 touchRecorder = new TouchRecorder(this);
                 // Touches are logged only while this is true and touchLogging is set (see
-                // handleZoneTouch). It is set before prepare(), so touches can be logged even if
-                // start() then throws.
+                // handleZoneTouch). It is set before prepare(), and cleared again if prepare() or
+                // start() throws.
                 recordingNow = isRecording;
                 recorder.prepare();
                 recorder.start();
@@ -321,8 +322,13 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
                     recordedFilesFragment.countdownTimer.start();
                 }
 
-            } catch (IOException | RuntimeException ignored) {
-
+            } catch (IOException | RuntimeException e) {
+                // Nothing is recording: the recorder goes, and so does the "Rec Started" toast.
+                e.printStackTrace();
+                recorder.release();
+                recorder = null;
+                isRecording = recordingNow = false;
+                return;
             }
 
         } else {
@@ -551,11 +557,14 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
                 }
             }
             // MediaRecorder.stop() throws RuntimeException when no valid audio was captured, for
-            // example when stopped right after start. That case is caught here, and release() is
-            // then skipped.
-            recorder.stop();
-            recorder.release();
-            recorder = null;
+            // example when stopped right after start. The recorder is released all the same, and
+            // the exception is caught below.
+            try {
+                recorder.stop();
+            } finally {
+                recorder.release();
+                recorder = null;
+            }
         } catch (RuntimeException ex) {
             ex.printStackTrace();
         }
@@ -753,14 +762,12 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
     @Override
     public final void onResume() {
         super.onResume();
-        // The request branch runs only when both permissions are missing. Holding either one goes
+        // The request branch runs whenever the microphone permission is missing. Holding it goes
         // straight to the setup branch.
         if (recordingMode) {
 
-            if (( PermissionCompat.checkPermission(this, Manifest.permission.RECORD_AUDIO) !=
-                    PackageManager.PERMISSION_GRANTED)
-                    && (PermissionCompat.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
-                    PackageManager.PERMISSION_GRANTED)) {
+            if (PermissionCompat.checkPermission(this, Manifest.permission.RECORD_AUDIO) !=
+                    PackageManager.PERMISSION_GRANTED) {
                 boolean shouldProvideRationale;
 
                 if (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS",
@@ -774,17 +781,27 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
                     shouldProvideRationale = !shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO);
                 }
                 // This is true when the system says no rationale is needed, i.e. on first ask or
-                // after a permanent denial, and only then is the request made. The notice below
-                // shows on every pass through this branch.
+                // after a permanent denial, and then the request is made at once. The notice below
+                // shows on every pass through this branch; after a denial it is the rationale, and
+                // its OK action makes the request.
+                String[] permissions = {Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                 if (shouldProvideRationale) {
                     PermissionCompat.requestPermissions(this,
-                            new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                            permissions,
                             234);
                 }
                 int[] styleAttrs = UpdateBar.styleAttrs;
-                UpdateBar.make(rightView,
+                UpdateBar notice = UpdateBar.make(rightView,
                         rightView.getResources().getText(com.renlara.madalmusic.R.string.permissiondeniedlabel),
-                        0).show();
+                        0);
+                if (!shouldProvideRationale) {
+                    Button action = ((SnackbarContentLayout) notice.view.getChildAt(0)).getActionView();
+                    action.setVisibility(View.VISIBLE);
+                    action.setText(android.R.string.ok);
+                    action.setOnClickListener(new ActionClickListener(2, notice,
+                            v -> PermissionCompat.requestPermissions(this, permissions, 234)));
+                }
+                notice.show();
 
             } else {
                 animateDrumViews();
@@ -820,7 +837,7 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
             this.crashLogger.log("SETUP2 ONRESUME");
         }
         // Each resume starts two audio-priority threads, one for the left pipeline and one for the
-        // right.
+        // right. Each quits once the zone it makes has been handed on.
         AudioHandlerThread backgroundThreadL = new AudioHandlerThread("SchedulerSample-BackgroundThreadL", Process.THREAD_PRIORITY_AUDIO);
         AudioHandlerThread backgroundThreadR = new AudioHandlerThread("SchedulerSample-BackgroundThreadR", Process.THREAD_PRIORITY_AUDIO);
         backgroundThreadL.start();
@@ -871,6 +888,8 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
         mainObservable = new ScheduledSource(temp2, uiThread, bufferSize);
         PadCallback uploadObserver = new PadCallback(this);
         mainObservable.subscribe(uploadObserver);
+        backgroundThreadL.quitSafely();
+        backgroundThreadR.quitSafely();
 
         if (recordingMode) {
             firstCreate = false;
@@ -1145,6 +1164,8 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
                     if (this.crashlyticsEnabled) {
                         this.crashLogger.log("startplaying exception");
                     }
+                    isPlaying = false;
+                    stopPlayback();
                 }
             }
         } else {

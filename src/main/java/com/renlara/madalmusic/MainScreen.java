@@ -176,8 +176,8 @@ public class MainScreen extends CompatActivity {
             screen.progressIndicator.show();
             return;
         }
-        indicator.hide();
         screen.progressIndicator.setVisibilityAfterHide(View.GONE);
+        indicator.hide();
     }
 
     @Override

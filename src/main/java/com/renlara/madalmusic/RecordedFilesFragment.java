@@ -316,11 +316,14 @@ public class RecordedFilesFragment extends uj0 implements c11 {
             } else if (recordArmed) {
                 // Handle beginning recording
                 activity.setRecording(true);
-                isRecording = true;
+                // False when the file setup or the recorder failed
+                isRecording = activity.isRecording;
                 recordArmed = false;
                 updateButtons();
                 // Start/reset the countdown timer
-                countdownTimer.start();
+                if (isRecording) {
+                    countdownTimer.start();
+                }
             } else {
                 recordArmed = true;
             }

@@ -1,6 +1,7 @@
 package com.renlara.madalmusic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -169,6 +170,13 @@ public class DrumScreenTest {
         controller.restart().start().resume();
         waitFor(() -> activity.soundsLoaded && activity.currentSetId == 4);
         tap(activity.rightView, true);
+        // Each resume's two audio threads end once they have made the pads' zones.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("SchedulerSample-")) {
+                thread.join(2000);
+                assertFalse(thread.getName(), thread.isAlive());
+            }
+        }
         assertHeard(controller, new double[]{Heard.tone(R.raw.tangopen)}, new double[]{Heard.tone(R.raw.tak_base)});
     }
 

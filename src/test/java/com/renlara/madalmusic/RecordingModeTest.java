@@ -2,6 +2,7 @@ package com.renlara.madalmusic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,15 +44,19 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.SettingsHelper;
@@ -127,18 +132,20 @@ public class RecordingModeTest {
         return f.recyclerView.getChildAt(rows(f).indexOf(name));
     }
 
-    private static boolean showsText(View v, String text) {
+    /** The shown view with this text, or null. */
+    private static View shown(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return true;
+            return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (showsText(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
+                View found = shown(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     private static void tap(View pad, boolean centre) {
@@ -174,7 +181,7 @@ public class RecordingModeTest {
         }
     }
 
-    // R1: granted -> the recordings panel under its tag; denied -> the request and the notice.
+    // R1: granted -> the recordings panel under its tag; no microphone -> the request and the notice.
     @Test
     public void permissionGrantedShowsPanel() throws Exception {
         AnotherMadalActivity a = open(true);
@@ -188,10 +195,21 @@ public class RecordingModeTest {
     public void permissionDeniedShowsNotice() throws Exception {
         AnotherMadalActivity a = open(false);
         assertEquals(234, shadowOf(a).getLastRequestedPermission().requestCode);
-        assertTrue(showsText(a.getWindow().getDecorView(), app.getString(R.string.permissiondeniedlabel)));
+        assertNotNull(shown(a.getWindow().getDecorView(), app.getString(R.string.permissiondeniedlabel)));
         a.onRequestPermissionsResult(234, new String[]{Manifest.permission.RECORD_AUDIO},
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertNull(a.recordedFilesFragment);
+        // Storage alone does not stand for the microphone.
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        a = open(false);
+        assertEquals(234, shadowOf(a).getLastRequestedPermission().requestCode);
+        assertNull(a.recordedFilesFragment);
+        // Denied once: the notice gives the rationale, and its action asks again.
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
+        a = open(false);
+        assertNull(shadowOf(a).getLastRequestedPermission());
+        shown(a.getWindow().getDecorView(), app.getString(android.R.string.ok)).performClick();
+        assertEquals(234, shadowOf(a).getLastRequestedPermission().requestCode);
     }
 
     // R2: the music folder is listed; the show button reloads it.
@@ -249,16 +267,22 @@ public class RecordingModeTest {
         assertEquals(new File(AnotherMadalActivity.recordingPath).getName(), names.get(0));
     }
 
-    /** A device whose recorder refuses the microphone source. */
+    /** A device whose recorder refuses the microphone source, and so cannot be prepared. */
     @Implements(MediaRecorder.class)
     public static class NoMicRecorder extends ShadowMediaRecorder {
         @Implementation
         protected void setAudioSource(int source) {
             throw new IllegalStateException("no microphone");
         }
+
+        @Implementation
+        protected void prepare() {
+            throw new IllegalStateException("not configured");
+        }
     }
 
-    // R8: a recorder that cannot be set up shows the 'not supported' dialog, and OK closes it.
+    // R8: a recorder that cannot be set up shows the 'not supported' dialog, and OK closes it;
+    // nothing is left recording.
     @Test
     @Config(shadows = NoMicRecorder.class)
     public void unsupportedRecorderShowsDialog() throws Exception {
@@ -271,14 +295,61 @@ public class RecordingModeTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
+        assertFalse(a.isRecording || a.recordingNow || a.recordedFilesFragment.isRecording);
+        assertNull(a.recorder);
+        assertFalse(a.recordedFilesFragment.countdownTimer.running);
+        assertNotEquals("Rec Started !Press Again to Stop", ShadowToast.getTextOfLatestToast());
     }
 
-    // R5: play runs MediaPlayer on the pick with a countdown over its length, then resets.
+    /** A recorder that has captured nothing yet, so stop() throws, as MediaRecorder does. */
+    @Implements(MediaRecorder.class)
+    public static class NothingCapturedRecorder extends ShadowMediaRecorder {
+        @Implementation
+        protected void stop() {
+            throw new IllegalStateException("stop failed");
+        }
+    }
+
+    // R4: a failed file setup starts nothing; a stop that throws still releases the recorder.
+    @Test
+    @Config(shadows = NothingCapturedRecorder.class)
+    public void failedSetupOrStopLeavesNothingHeld() throws Exception {
+        AnotherMadalActivity a = open(true);
+        RecordedFilesFragment f = a.recordedFilesFragment;
+        CountDownLatch busy = new CountDownLatch(1);
+        a.executor.execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        f.recordButton.performClick();
+        Thread.currentThread().interrupt(); // the wait for the setup task is cut short
+        f.recordButton.performClick();
+        busy.countDown();
+        assertEquals("Failed to set up file", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isRecording || f.isRecording || f.countdownTimer.running);
+        assertNull(a.recorder);
+
+        f.recordButton.performClick();
+        f.recordButton.performClick();
+        MediaRecorder recorder = a.recorder;
+        assertTrue(a.isRecording && f.isRecording);
+        f.recordButton.performClick();
+        assertNull(a.recorder);
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, ((ShadowMediaRecorder) Shadow.extract(recorder)).getState());
+    }
+
+    // R5: play runs MediaPlayer on the pick with a countdown over its length, then resets; a file
+    // that cannot be read leaves nothing playing.
     @Test
     public void playAudioWithCountdown() throws Exception {
         File audio = file("clip.m4a", "x");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getAbsolutePath()),
                 new ShadowMediaPlayer.MediaInfo(3000, 0));
+        File broken = file("broken.m4a", "x");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(broken.getAbsolutePath()), new IOException("unreadable"));
         AnotherMadalActivity a = open(true);
         RecordedFilesFragment f = a.recordedFilesFragment;
         row(f, "clip.m4a").performClick();
@@ -297,6 +368,10 @@ public class RecordingModeTest {
         // Play again starts it, and a further tap stops it.
         f.playButton.performClick();
         assertTrue(a.isPlaying);
+        f.playButton.performClick();
+        assertFalse(a.isPlaying);
+        assertNull(a.player);
+        row(f, "broken.m4a").performClick();
         f.playButton.performClick();
         assertFalse(a.isPlaying);
         assertNull(a.player);

@@ -186,10 +186,13 @@ public class TouchRecorder {
                 // Simulate the waiting time until the next event
                 try {
                     // A negative gap makes sleep throw IllegalArgumentException, which is caught,
-                    // so an out-of-order event plays at once. An interrupt is also caught and
-                    // replay carries on.
+                    // so an out-of-order event plays at once. An interrupt ends the replay and
+                    // stays set for the caller.
                     Thread.sleep(delay);
-                } catch (InterruptedException | IllegalArgumentException e) {
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                } catch (IllegalArgumentException e) {
                     e.printStackTrace();
                 }
                 simulateTouch(eve, delay);
