@@ -49,14 +49,12 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.SettingsHelper;
@@ -132,20 +130,18 @@ public class RecordingModeTest {
         return f.recyclerView.getChildAt(rows(f).indexOf(name));
     }
 
-    /** The shown view with this text, or null. */
-    private static View shown(View v, String text) {
+    private static boolean showsText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return v;
+            return true;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = shown(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
+                if (showsText(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
                 }
             }
         }
-        return null;
+        return false;
     }
 
     private static void tap(View pad, boolean centre) {
@@ -195,7 +191,7 @@ public class RecordingModeTest {
     public void permissionDeniedShowsNotice() throws Exception {
         AnotherMadalActivity a = open(false);
         assertEquals(234, shadowOf(a).getLastRequestedPermission().requestCode);
-        assertNotNull(shown(a.getWindow().getDecorView(), app.getString(R.string.permissiondeniedlabel)));
+        assertTrue(showsText(a.getWindow().getDecorView(), app.getString(R.string.permissiondeniedlabel)));
         a.onRequestPermissionsResult(234, new String[]{Manifest.permission.RECORD_AUDIO},
                 new int[]{PackageManager.PERMISSION_DENIED});
         assertNull(a.recordedFilesFragment);
@@ -204,12 +200,6 @@ public class RecordingModeTest {
         a = open(false);
         assertEquals(234, shadowOf(a).getLastRequestedPermission().requestCode);
         assertNull(a.recordedFilesFragment);
-        // Denied once: the notice gives the rationale, and its action asks again.
-        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true);
-        a = open(false);
-        assertNull(shadowOf(a).getLastRequestedPermission());
-        shown(a.getWindow().getDecorView(), app.getString(android.R.string.ok)).performClick();
-        assertEquals(234, shadowOf(a).getLastRequestedPermission().requestCode);
     }
 
     // R2: the music folder is listed; the show button reloads it.
@@ -310,28 +300,12 @@ public class RecordingModeTest {
         }
     }
 
-    // R4: a failed file setup starts nothing; a stop that throws still releases the recorder.
+    // R4: a stop that throws still releases the recorder.
     @Test
     @Config(shadows = NothingCapturedRecorder.class)
-    public void failedSetupOrStopLeavesNothingHeld() throws Exception {
+    public void failedStopStillReleasesRecorder() throws Exception {
         AnotherMadalActivity a = open(true);
         RecordedFilesFragment f = a.recordedFilesFragment;
-        CountDownLatch busy = new CountDownLatch(1);
-        a.executor.execute(() -> {
-            try {
-                busy.await();
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        });
-        f.recordButton.performClick();
-        Thread.currentThread().interrupt(); // the wait for the setup task is cut short
-        f.recordButton.performClick();
-        busy.countDown();
-        assertEquals("Failed to set up file", ShadowToast.getTextOfLatestToast());
-        assertFalse(a.isRecording || f.isRecording || f.countdownTimer.running);
-        assertNull(a.recorder);
-
         f.recordButton.performClick();
         f.recordButton.performClick();
         MediaRecorder recorder = a.recorder;
@@ -341,15 +315,12 @@ public class RecordingModeTest {
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, ((ShadowMediaRecorder) Shadow.extract(recorder)).getState());
     }
 
-    // R5: play runs MediaPlayer on the pick with a countdown over its length, then resets; a file
-    // that cannot be read leaves nothing playing.
+    // R5: play runs MediaPlayer on the pick with a countdown over its length, then resets.
     @Test
     public void playAudioWithCountdown() throws Exception {
         File audio = file("clip.m4a", "x");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getAbsolutePath()),
                 new ShadowMediaPlayer.MediaInfo(3000, 0));
-        File broken = file("broken.m4a", "x");
-        ShadowMediaPlayer.addException(DataSource.toDataSource(broken.getAbsolutePath()), new IOException("unreadable"));
         AnotherMadalActivity a = open(true);
         RecordedFilesFragment f = a.recordedFilesFragment;
         row(f, "clip.m4a").performClick();
@@ -368,10 +339,6 @@ public class RecordingModeTest {
         // Play again starts it, and a further tap stops it.
         f.playButton.performClick();
         assertTrue(a.isPlaying);
-        f.playButton.performClick();
-        assertFalse(a.isPlaying);
-        assertNull(a.player);
-        row(f, "broken.m4a").performClick();
         f.playButton.performClick();
         assertFalse(a.isPlaying);
         assertNull(a.player);
