@@ -1,4 +1,4 @@
-// Stand-in for the Mobile Ads load operation: one ad load that pa1 runs.
+// Stand-in for the Mobile Ads load operation: one ad load that AdLoadRunner runs.
 package unnamed;
 
 public interface AdLoadOperation {

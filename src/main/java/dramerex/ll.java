@@ -2,6 +2,8 @@ package dramerex;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdFormat;
+
 import unnamed.AdRequestComponent;
 import unnamed.ClockComponent;
 import unnamed.InstanceSource;
@@ -71,7 +73,7 @@ public final class ll implements unnamed.InstanceFactory {
                 (zi) this.h.get(),
                 (ja3) this.i.get(),
                 (ClockComponent) this.j.get(),
-                (mo2) this.k.get(),
+                (AdFormat) this.k.get(),
                 ((Long) this.l.get()).longValue(),
                 ((Integer) this.m.get()).intValue(),
                 (h1) this.n.get(),

@@ -1,11 +1,10 @@
 package unnamed;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.renlara.madalmusic.AnotherMadalActivity;
 
-import dramerex.lc1;
-
 /**
- * The drum screen's interstitial listener: a loaded ad is kept as the activity's adController.
+ * The drum screen's interstitial listener: a loaded ad is kept as the activity's interstitialAd.
  */
 public class InterstitialListener {
     public final AnotherMadalActivity activity;
@@ -14,7 +13,7 @@ public class InterstitialListener {
         this.activity = activity;
     }
 
-    public void onAdLoaded(lc1 ad) {
-        activity.adController = ad;
+    public void onAdLoaded(InterstitialAd ad) {
+        activity.interstitialAd = ad;
     }
 }

@@ -1,8 +1,7 @@
 package unnamed;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.renlara.madalmusic.AnotherMadalActivity;
-
-import dramerex.lc1;
 
 /**
  * Load result of showInterstitialAd's request (resume is true after a recording stops, false on
@@ -19,11 +18,11 @@ public class InterstitialLoadCallback {
     }
 
     public void onAdLoaded(Object ad) {
-        listener.onAdLoaded((lc1) ad);
+        listener.onAdLoaded((InterstitialAd) ad);
     }
 
     public void onAdFailedToLoad(String message) {
-        activity.adController = null;
+        activity.interstitialAd = null;
         if (activity.crashlyticsEnabled) {
             activity.crashLogger.log("interstitial: " + message);
         }

@@ -1,14 +1,5 @@
 package com.renlara.madalmusic;
 
-import dramerex.ga0;
-import dramerex.gc1;
-import dramerex.lc0;
-import dramerex.lc1;
-import dramerex.mo2;
-import dramerex.nr0;
-import dramerex.pa1;
-import dramerex.zi2;
-
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -37,6 +28,8 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.google.android.gms.ads.AdFormat;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.renlara.madalmusic.utils.AudioID;
@@ -67,7 +60,11 @@ import java.util.concurrent.atomic.AtomicReference;
 import unnamed.ActionClickListener;
 import unnamed.ActivityConsumer;
 import unnamed.ActivityDialogListener;
-import unnamed.AdLoadOperation;
+import unnamed.AdLoadRunner;
+import unnamed.AdRequestTaskComponent;
+import unnamed.AdRequestTask;
+import unnamed.AdsClientComponent;
+import unnamed.AdsClientHolder;
 import unnamed.AdSettings;
 import unnamed.AudioHandlerThread;
 import unnamed.PictureLoader;
@@ -97,6 +94,7 @@ import unnamed.InsetsControllerBase;
 import unnamed.InsetsControllerImpl;
 import unnamed.InterstitialListener;
 import unnamed.InterstitialLoadCallback;
+import unnamed.InterstitialLoadOperation;
 import unnamed.InterstitialRequest;
 import unnamed.LazyValue;
 import unnamed.LoadSubscription;
@@ -205,7 +203,7 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
     public boolean touchLogging;
     public boolean crashlyticsEnabled = false;
     public CrashReporter crashLogger;
-    public lc1 adController;
+    public InterstitialAd interstitialAd;
     public boolean progressStarted = false;
     /**
      * Caches the hit circle per pad view; see handleZoneTouch.
@@ -448,13 +446,14 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
             InterstitialRequest request = new InterstitialRequest(adUnitId, keywordSet, null, extrasMap,
                     extrasBundle, firstIdSet, secondIdSet, targetingMap, null);
             InterstitialLoadCallback adCallback = new InterstitialLoadCallback(this, adListener, resume);
-            LazyValue adsComponent = nr0.c;
-            pa1 loader = (pa1) ((ga0) adsComponent.getValue()).i2.get();
-            ga0 component = ((ga0) adsComponent.getValue()).c;
-            mo2 format = mo2.INTERSTITIAL;
+            LazyValue adsComponent = AdsClientHolder.component;
+            AdLoadRunner loader = (AdLoadRunner) ((AdsClientComponent) adsComponent.getValue()).loaderProvider.get();
+            AdsClientComponent component = ((AdsClientComponent) adsComponent.getValue()).component;
+            AdFormat format = AdFormat.INTERSTITIAL;
             Boolean disabled = Boolean.FALSE;
-            zi2 adRequestTask = (zi2) new lc0(component, request, request, format, disabled, disabled).i.get();
-            loader.a((AdLoadOperation) new gc1(adRequestTask, adCallback, null));
+            AdRequestTask adRequestTask = (AdRequestTask) new AdRequestTaskComponent(component, request, request,
+                    format, disabled, disabled).taskProvider.get();
+            loader.run(new InterstitialLoadOperation(adRequestTask, adCallback, null));
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads interstitial ad object (only a field type of the drum screen).
-package dramerex;
+package com.google.android.gms.ads.interstitial;
 
-public class lc1 {
+public class InterstitialAd {
 }

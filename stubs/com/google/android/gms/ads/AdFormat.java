@@ -1,6 +1,6 @@
 // Stand-in for the Mobile Ads ad format enum.
-package dramerex;
+package com.google.android.gms.ads;
 
-public enum mo2 {
+public enum AdFormat {
     INTERSTITIAL
 }
