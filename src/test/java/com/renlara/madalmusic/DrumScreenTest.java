@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.SettingsHelper;
 import unnamed.UsageSettings;
 
-/** Drum screen jobs D1-D5 (issue 6), run as the main screen's Play opens it, then the rules they rest on. */
+/** Drum screen jobs, run as the main screen's Play opens it, then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class DrumScreenTest {
 

@@ -177,7 +177,7 @@ public class RecordingModeTest {
         }
     }
 
-    // R1: granted -> the recordings panel under its tag; no microphone -> the request and the notice.
+    // Granted -> the recordings panel under its tag; no microphone -> the request and the notice.
     @Test
     public void permissionGrantedShowsPanel() throws Exception {
         AnotherMadalActivity a = open(true);
@@ -202,7 +202,7 @@ public class RecordingModeTest {
         assertNull(a.recordedFilesFragment);
     }
 
-    // R2: the music folder is listed; the show button reloads it.
+    // The music folder is listed; the show button reloads it.
     @Test
     public void listsRecordingsAndReloads() throws Exception {
         file("a_old.m4a", "x");
@@ -216,7 +216,7 @@ public class RecordingModeTest {
         assertFalse(f.playButton.isEnabled());
     }
 
-    // R3: a pick becomes what play plays.
+    // A pick becomes what play plays.
     @Test
     public void pickEnablesPlay() throws Exception {
         File audio = file("take.m4a", "x");
@@ -234,7 +234,7 @@ public class RecordingModeTest {
         assertNull(AnotherMadalActivity.recordingPath);
     }
 
-    // R4: arm, start (timer runs), stop; the reloaded list shows the new recording.
+    // Arm, start (timer runs), stop; the reloaded list shows the new recording.
     @Test
     public void recordMakesNewFile() throws Exception {
         AnotherMadalActivity a = open(true);
@@ -271,7 +271,7 @@ public class RecordingModeTest {
         }
     }
 
-    // R8: a recorder that cannot be set up shows the 'not supported' dialog, and OK closes it;
+    // A recorder that cannot be set up shows the 'not supported' dialog, and OK closes it;
     // nothing is left recording.
     @Test
     @Config(shadows = NoMicRecorder.class)
@@ -300,7 +300,7 @@ public class RecordingModeTest {
         }
     }
 
-    // R4: a stop that throws still releases the recorder.
+    // A stop that throws still releases the recorder.
     @Test
     @Config(shadows = NothingCapturedRecorder.class)
     public void failedStopStillReleasesRecorder() throws Exception {
@@ -315,7 +315,7 @@ public class RecordingModeTest {
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, ((ShadowMediaRecorder) Shadow.extract(recorder)).getState());
     }
 
-    // R5: play runs MediaPlayer on the pick with a countdown over its length, then resets.
+    // Play runs MediaPlayer on the pick with a countdown over its length, then resets.
     @Test
     public void playAudioWithCountdown() throws Exception {
         File audio = file("clip.m4a", "x");
@@ -344,7 +344,7 @@ public class RecordingModeTest {
         assertNull(a.player);
     }
 
-    // R4 + R6: with the switch on, pad taps while recording become a log that replays alike.
+    // With the switch on, pad taps while recording become a log that replays alike.
     @Test
     public void touchLogReplaysSameSlotsAndGaps() throws Exception {
         saveTouchSwitch(true);
@@ -382,7 +382,7 @@ public class RecordingModeTest {
         assertHits(hits.subList(0, 3), List.of(0L, 1L, 2L), gaps);
     }
 
-    // R6: a one-letter log replays too, switching to its set first.
+    // A one-letter log replays too, switching to its set first.
     @Test
     public void oneLetterLogReplaysInItsSet() throws Exception {
         file("short.json", "[{\"m\":10.0,\"n\":20.0,\"o\":5000,\"p\":\"down\",\"q\":{\"r\":4,\"s\":0,\"t\":0,\"u\":8,\"v\":22}},"
@@ -397,7 +397,7 @@ public class RecordingModeTest {
         assertHits(heard(R.raw.tangopen, R.raw.dhinopen), List.of(0L, 1L), List.of(200L));
     }
 
-    // R7: share sends the file through the provider's content URI, which the receiver can read.
+    // Share sends the file through the provider's content URI, which the receiver can read.
     @Test
     public void shareSendsContentUri() throws Exception {
         file("song.m4a", "recorded bytes");
