@@ -4,12 +4,14 @@ package unnamed;
 
 import android.content.Context;
 
+import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ConsentClient {
-    public final Object executor = new CallbackExecutor();
-    public final AtomicReference requestTimes = new AtomicReference(new ConcurrentLinkedQueue());
+    public final Executor executor = new CallbackExecutor();
+    public final AtomicReference<Queue<Long>> requestTimes = new AtomicReference<>(new ConcurrentLinkedQueue<>());
     public volatile boolean canRequestAds;
     public volatile boolean consentRequired;
 

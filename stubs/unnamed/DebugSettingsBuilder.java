@@ -6,7 +6,7 @@ import android.content.Context;
 import java.util.ArrayList;
 
 public final class DebugSettingsBuilder {
-    public final Object testDeviceIds = new ArrayList();
+    public final ArrayList<String> testDeviceIds = new ArrayList<>();
 
     public DebugSettingsBuilder(Context context, int kind) {
     }

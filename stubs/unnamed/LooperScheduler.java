@@ -3,10 +3,18 @@ package unnamed;
 
 import android.os.Handler;
 
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-public class LooperScheduler extends TaskScheduler {
+public class LooperScheduler extends Scheduler {
+    private final Scheduler handlerScheduler;
+
     public LooperScheduler(Handler handler) {
-        super(Schedulers.from(handler::post));
+        this.handlerScheduler = Schedulers.from(handler::post);
+    }
+
+    @Override
+    public Worker createWorker() {
+        return handlerScheduler.createWorker();
     }
 }

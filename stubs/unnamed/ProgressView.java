@@ -1,4 +1,4 @@
-// Stand-in for the Material BaseProgressIndicator: a framework ProgressBar with show/hide (a = hide, c = show) and a visibility after hide.
+// Stand-in for the Material BaseProgressIndicator: a framework ProgressBar with show/hide and a visibility after hide.
 package unnamed;
 
 import android.content.Context;
@@ -50,13 +50,5 @@ public class ProgressView extends ProgressBar {
             setIndeterminate(false);
         }
         setProgress(progress);
-    }
-
-    public void a() {
-        hide();
-    }
-
-    public void c() {
-        show();
     }
 }

@@ -4,6 +4,8 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import io.reactivex.rxjava3.core.Scheduler;
+
 public final class SchedulerDefaults {
-    public static final TaskScheduler main = new LooperScheduler(new Handler(Looper.getMainLooper()));
+    public static final Scheduler main = new LooperScheduler(new Handler(Looper.getMainLooper()));
 }

@@ -15,7 +15,6 @@ public class UpdateBar {
     public static final int LENGTH_INDEFINITE = -2;
     public static final int LENGTH_SHORT = -1;
     public static final int LENGTH_LONG = 0;
-    public static int[] styleAttrs = {android.R.attr.buttonStyle, android.R.attr.textViewStyle};
 
     public final ViewGroup parent;
     public final ViewGroup view;

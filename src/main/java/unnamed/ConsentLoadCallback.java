@@ -16,7 +16,7 @@ public final class ConsentLoadCallback {
     }
 
     public void onConsentInfoUpdateSuccess() {
-        ConsentClient client = ((ConsentState) this.manager.consentState).client;
+        ConsentClient client = this.manager.consentState.client;
         if (client.consentRequired) {
             this.onComplete.onConsentGathered("Consent form unavailable");
             return;

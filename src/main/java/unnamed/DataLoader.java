@@ -4,8 +4,13 @@ import android.content.Context;
 
 import com.renlara.madalmusic.AnotherMadalActivity;
 
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
 
 /**
  * Loads the settings the main screen saved (the same SettingsHelper store) and hands them to
@@ -32,9 +37,9 @@ public class DataLoader implements ObservableOnSubscribe<Object> {
 
     public LoadSubscription subscribe() {
         LoadSubscription subscription = new LoadSubscription(listener);
-        TaskScheduler mainThread = SchedulerDefaults.main;
-        LooperSubscribedSource source = new LooperSubscribedSource(new EmitterSource(this), mainThread);
-        new ScheduledSource(source, mainThread, BufferDefaults.size).subscribe(subscription);
+        Scheduler mainThread = SchedulerDefaults.main;
+        ObservableSubscribeOn<Object> source = new ObservableSubscribeOn<>(new ObservableCreate<>(this), mainThread);
+        new ObservableObserveOn<>(source, mainThread, false, Flowable.bufferSize()).subscribe(subscription);
         return subscription;
     }
 }

@@ -25,7 +25,7 @@ public final class ScreenCallback implements SuccessListener, ResultCallback {
             Log.w("MainScreen", "Consent: " + error);
         }
         // Same guard as onCreate: the ads start at most once per activity instance.
-        if (((ConsentState) this.screen.updateHelper.consentState).canRequestAds()
+        if (this.screen.updateHelper.consentState.canRequestAds()
                 && !this.screen.permissionRequested.getAndSet(true)) {
             new Thread(new ScreenTask(this.screen, 1)).start();
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.animation.ValueAnimator;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
@@ -393,7 +394,7 @@ public final class SessionTaskHolder implements MetadataLoader, ConnectionReport
         // Any stored first-open time at or below 500 ms since the epoch is replaced with the
         // current time. That includes a zero from a fresh install.
         if (mainScreen.firstOpenTime <= 500) {
-            Long now = System.currentTimeMillis();
+            long now = System.currentTimeMillis();
             mainScreen.firstOpenTime = now;
             mainScreen.settings.firstOpenTime = now;
         }
@@ -401,37 +402,36 @@ public final class SessionTaskHolder implements MetadataLoader, ConnectionReport
         mainScreen.sessionCount = newSessionCount;
         mainScreen.settings.sessionCount = newSessionCount;
         // Rate prompt: every third launch, at least two days after the first one
-        if (Boolean.TRUE.equals(!mainScreen.settings.ratePromptDone && mainScreen.launchCount % 3 == 0) && System.currentTimeMillis() >= mainScreen.firstOpenTime + 172800000) {
+        if (!mainScreen.settings.ratePromptDone && mainScreen.launchCount % 3 == 0 && System.currentTimeMillis() >= mainScreen.firstOpenTime + 172800000) {
             // The view starts shifted by slideDistance and slides back to 0 while it fades in.
-            // Visibility 0 is VISIBLE and 8 is GONE.
             mainScreen.reviewButton.setTranslationY(mainScreen.slideDistance);
-            mainScreen.reviewButton.setVisibility(0);
+            mainScreen.reviewButton.setVisibility(View.VISIBLE);
             ObjectAnimator slideIn = ObjectAnimator.ofFloat(mainScreen.reviewButton, "translationY", mainScreen.slideDistance, 0.0f);
             slideIn.setDuration(1000L);
             ObjectAnimator fadeIn = ObjectAnimator.ofFloat(mainScreen.reviewButton, "alpha", 0.0f, 1.0f);
             fadeIn.setDuration(1500L);
             ObjectAnimator pulseX = ObjectAnimator.ofFloat(mainScreen.reviewButton, "scaleX", 1.0f, 1.2f, 1.0f);
             pulseX.setDuration(1000L);
-            // A repeat count of -1 with repeat mode 2 makes the pulse grow and shrink forever. It
+            // An infinite repeat count in reverse mode makes the pulse grow and shrink forever. It
             // keeps running until the view's animators are cancelled.
-            pulseX.setRepeatCount(-1);
-            pulseX.setRepeatMode(2);
+            pulseX.setRepeatCount(ValueAnimator.INFINITE);
+            pulseX.setRepeatMode(ValueAnimator.REVERSE);
             ObjectAnimator pulseY = ObjectAnimator.ofFloat(mainScreen.reviewButton, "scaleY", 1.0f, 1.2f, 1.0f);
             pulseY.setDuration(1000L);
-            pulseY.setRepeatCount(-1);
-            pulseY.setRepeatMode(2);
+            pulseY.setRepeatCount(ValueAnimator.INFINITE);
+            pulseY.setRepeatMode(ValueAnimator.REVERSE);
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.play(slideIn).with(fadeIn).with(pulseX).with(pulseY);
             animatorSet.start();
             // 259200000 ms is 72 hours, so the in-app review flow is requested only on a prompt
             // launch at least three days after first open, and only while reviewRequested is
             // false.
-            if (Boolean.TRUE.equals(!mainScreen.settings.reviewRequested) && System.currentTimeMillis() >= mainScreen.firstOpenTime + 259200000) {
+            if (!mainScreen.settings.reviewRequested && System.currentTimeMillis() >= mainScreen.firstOpenTime + 259200000) {
                 ReviewClient reviewClient = ReviewManagers.create(mainScreen);
                 reviewClient.requestFlow().addListener(new KindedListener(2, mainScreen, reviewClient));
             }
         } else {
-            mainScreen.reviewButton.setVisibility(8);
+            mainScreen.reviewButton.setVisibility(View.GONE);
         }
         // Launches 11 to 50 set the "usergood" property and 51 or more set "userverygood". Ten
         // launches or fewer, or a missing analytics instance, set nothing.
@@ -451,8 +451,8 @@ public final class SessionTaskHolder implements MetadataLoader, ConnectionReport
         // The save comes after every counter and time update above, so the incremented values
         // persist. Moving it earlier would lose this launch's changes.
         mainScreen.settingsHelper.save(mainScreen.settings);
-        mainScreen.progressIndicator.a();
-        mainScreen.progressIndicator.setVisibilityAfterHide(8);
+        mainScreen.progressIndicator.hide();
+        mainScreen.progressIndicator.setVisibilityAfterHide(View.GONE);
     }
 
     @Override
@@ -494,8 +494,8 @@ public final class SessionTaskHolder implements MetadataLoader, ConnectionReport
     public void onRefresh() {
         MainScreen mainScreen = (MainScreen) this.payload;
         MainScreen.setupViews(mainScreen);
-        mainScreen.progressIndicator.a();
-        mainScreen.progressIndicator.setVisibilityAfterHide(8);
+        mainScreen.progressIndicator.hide();
+        mainScreen.progressIndicator.setVisibilityAfterHide(View.GONE);
     }
 
     @Override

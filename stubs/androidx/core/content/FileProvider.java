@@ -37,7 +37,7 @@ public class FileProvider extends ContentProvider {
         }
 
         /** content://authority/root-name/path-under-root, from the most specific root holding the file. */
-        public Uri c(File file) {
+        public Uri getUriForFile(File file) {
             String path;
             try {
                 path = file.getCanonicalPath();
@@ -87,7 +87,7 @@ public class FileProvider extends ContentProvider {
     }
 
     /** The roots are read from the provider's meta-data on each call, against this context's directories. */
-    public static PathStrategy c(int kind, Context context, String authority) {
+    public static PathStrategy getPathStrategy(int kind, Context context, String authority) {
         try {
             return parsePathStrategy(context, authority);
         } catch (IOException | XmlPullParserException e) {
@@ -136,7 +136,7 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        File file = c(0, getContext(), uri.getAuthority()).getFileForUri(uri);
+        File file = getPathStrategy(0, getContext(), uri.getAuthority()).getFileForUri(uri);
         if (projection == null) {
             projection = new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
         }
@@ -159,7 +159,7 @@ public class FileProvider extends ContentProvider {
     /** Shared files are opened read-only, whatever the mode. */
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        File file = c(0, getContext(), uri.getAuthority()).getFileForUri(uri);
+        File file = getPathStrategy(0, getContext(), uri.getAuthority()).getFileForUri(uri);
         return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
     }
 

@@ -39,6 +39,13 @@ import com.renlara.madalmusic.utils.TouchEvent;
 import com.renlara.madalmusic.utils.TouchRecorder;
 import com.renlara.madalmusic.views.LedLightView;
 
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableObserveOn;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSubscribeOn;
+
 import java.io.File;
 import java.io.IOException;
 import java.net.URLConnection;
@@ -50,12 +57,10 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.WeakHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
-import java.util.concurrent.atomic.AtomicReference;
 
 import unnamed.ActionClickListener;
 import unnamed.ActivityConsumer;
@@ -70,17 +75,14 @@ import unnamed.AudioHandlerThread;
 import unnamed.PictureLoader;
 import unnamed.ImageTarget;
 import unnamed.CompatActivity;
-import unnamed.BufferDefaults;
 import unnamed.CounterRunnable;
 import unnamed.CrashReporter;
 import unnamed.AppRegistry;
 import unnamed.DataLoader;
 import unnamed.DialogBuilder;
 import unnamed.DialogParams;
-import unnamed.DisposableState;
 import unnamed.DrumCircle;
 import unnamed.EdgeLayout;
-import unnamed.EmitterSource;
 import unnamed.ErrorMessages;
 import unnamed.FileSetupRunnable;
 import unnamed.FragmentHost;
@@ -100,7 +102,6 @@ import unnamed.LazyValue;
 import unnamed.LoadSubscription;
 import unnamed.LoaderCallback;
 import unnamed.LooperScheduler;
-import unnamed.LooperSubscribedSource;
 import unnamed.NullErrors;
 import unnamed.PadCallback;
 import unnamed.PermissionCompat;
@@ -112,15 +113,12 @@ import unnamed.RecordingCallbacks;
 import unnamed.RecordingSetupRunnable;
 import unnamed.RecordingTimer;
 import unnamed.ReplayRunnable;
-import unnamed.ScheduledSource;
 import unnamed.SchedulerDefaults;
 import unnamed.SemitoneClickListener;
 import unnamed.SessionTaskHolder;
 import unnamed.ShareIntentBuilder;
 import unnamed.SoundTrigger;
-import unnamed.TaskScheduler;
 import unnamed.UpdateBar;
-import unnamed.ViewSupport;
 import unnamed.InsetsSupport;
 import unnamed.ViewInsetsCallback;
 import unnamed.ViewRunnable;
@@ -347,7 +345,7 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
     public final void addToCounter(int incrementAmount, boolean isLeft) {
         if(!progressStarted){
             this.progressIndicator.setIndeterminate(true);
-            this.progressIndicator.c();
+            this.progressIndicator.show();
             this.progressStarted = true;
         }
         if (isLeft) {
@@ -463,18 +461,17 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
      */
     public final void shareFile(File file) {
         Uri contentUri = FileProvider
-                .c(0, this,
+                .getPathStrategy(0, this,
                         this.getApplicationContext().getPackageName() + ".provider")
-                .c(file);
+                .getUriForFile(file);
         Intent intent;
         ShareIntentBuilder shareIntent = ShareIntentBuilder.from(this);
         shareIntent.setStream(contentUri);
         shareIntent.setType(URLConnection.guessContentTypeFromName(file.getName()));
         intent = shareIntent.getIntent();
 
-        final String shareAction = "android.intent.action.SEND";
         startActivity(intent
-                .setAction(shareAction)
+                .setAction(Intent.ACTION_SEND)
                 .setDataAndType(contentUri, "audio/*")
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
     }
@@ -658,7 +655,6 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
         rightSemitoneText = findViewById(com.renlara.madalmusic.R.id.semitone_text_display_right);
         FrameLayout layout = findViewById(com.renlara.madalmusic.R.id.containerFrame);
         ViewInsetsCallback insetsListener = new ViewInsetsCallback(1);
-        WeakHashMap tags = ViewSupport.registry;
         InsetsSupport.setInsetsListener(layout, insetsListener);
 
         // Listener indices 0 to 3 are left up, left down, right up and right down.
@@ -789,10 +785,9 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
                             permissions,
                             234);
                 }
-                int[] styleAttrs = UpdateBar.styleAttrs;
                 UpdateBar notice = UpdateBar.make(rightView,
                         rightView.getResources().getText(com.renlara.madalmusic.R.string.permissiondeniedlabel),
-                        0);
+                        UpdateBar.LENGTH_LONG);
                 if (!shouldProvideRationale) {
                     Button action = ((SnackbarContentLayout) notice.view.getChildAt(0)).getActionView();
                     action.setVisibility(View.VISIBLE);
@@ -844,49 +839,48 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
         Looper backgroundLooperL = backgroundThreadL.getLooper();
         Looper backgroundLooperR = backgroundThreadR.getLooper();
 
-        PadCallback imageObserverL = new PadCallback(this);
-        EmitterSource fileUploadObservable = new EmitterSource(imageObserverL);
-        TaskScheduler uiThread = SchedulerDefaults.main;
+        PadCallback leftZoneMaker = new PadCallback(this);
+        ObservableCreate<Object> leftZoneSource = new ObservableCreate<>(leftZoneMaker);
         if (backgroundLooperL == null) {
             NullErrors.report("looper == null");
             return;
         }
-        LooperScheduler mainThread = new LooperScheduler(new Handler(backgroundLooperL));
-        LooperSubscribedSource temp = new LooperSubscribedSource(fileUploadObservable, mainThread);
-        uiThread = SchedulerDefaults.main;
+        LooperScheduler backgroundSchedulerL = new LooperScheduler(new Handler(backgroundLooperL));
+        ObservableSubscribeOn<Object> leftZoneOnBackground = new ObservableSubscribeOn<>(leftZoneSource, backgroundSchedulerL);
+        Scheduler uiThread = SchedulerDefaults.main;
         if (uiThread == null) {
             NullErrors.report("scheduler == null");
             return;
         }
-        int bufferSize = BufferDefaults.size;
+        int bufferSize = Flowable.bufferSize();
         // The buffer size must be positive; otherwise the pipelines are not built and the method
         // returns.
         if (bufferSize <= 0) {
             ViewInsetsCallback.failIllegalArgument(ErrorMessages.withValue(bufferSize, "bufferSize > 0 required but it was "));
             return;
         }
-        ScheduledSource mainObservable = new ScheduledSource(temp, uiThread, bufferSize);
+        ObservableObserveOn<Object> mainObservable = new ObservableObserveOn<>(leftZoneOnBackground, uiThread, false, bufferSize);
 
         // Final observer
         ActivityConsumer listener = new ActivityConsumer(3, this);
         mainObservable.subscribe(listener);
 
-        LoaderCallback imageObserverR = new LoaderCallback(this);
-        EmitterSource fileUploadObservable2 = new EmitterSource(imageObserverR);
+        LoaderCallback rightZoneMaker = new LoaderCallback(this);
+        ObservableCreate<Object> rightZoneSource = new ObservableCreate<>(rightZoneMaker);
 
         if (backgroundLooperR == null) {
             NullErrors.report("looper == null");
             return;
         }
-        LooperScheduler mainThread2 = new LooperScheduler(new Handler(backgroundLooperR));
-        LooperSubscribedSource temp2 = new LooperSubscribedSource(fileUploadObservable2, mainThread2);
+        LooperScheduler backgroundSchedulerR = new LooperScheduler(new Handler(backgroundLooperR));
+        ObservableSubscribeOn<Object> rightZoneOnBackground = new ObservableSubscribeOn<>(rightZoneSource, backgroundSchedulerR);
         if (bufferSize <= 0) {
             ViewInsetsCallback.failIllegalArgument(ErrorMessages.withValue(bufferSize, "bufferSize > 0 required but it was "));
             return;
         }
-        mainObservable = new ScheduledSource(temp2, uiThread, bufferSize);
-        PadCallback uploadObserver = new PadCallback(this);
-        mainObservable.subscribe(uploadObserver);
+        mainObservable = new ObservableObserveOn<>(rightZoneOnBackground, uiThread, false, bufferSize);
+        PadCallback rightPadWiring = new PadCallback(this);
+        mainObservable.subscribe(rightPadWiring);
         backgroundThreadL.quitSafely();
         backgroundThreadR.quitSafely();
 
@@ -907,7 +901,7 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
         }
         // Dispose is skipped when the subscription was already disposed.
         if (loadSubscription != null
-                && ((AtomicReference) loadSubscription.reference).get() != DisposableState.DISPOSED) {
+                && loadSubscription.reference.get() != DisposableHelper.DISPOSED) {
             loadSubscription.dispose();
         }
         if (drumPlayer != null) {
@@ -1117,7 +1111,6 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
         // (side 8) only has the right-side entries to store. Keys are "side_slot": the default set
         // gives "8_0", "8_1" and "8_2", then "9_3", "9_4" and "9_5".
         audioList = Arrays.asList(rightOpenAudio, rightCloseAudio, leftOpenAudio, leftCloseAudio, leftMuteAudio, rightMuteAudio);
-        List<Integer> audioIdList = Arrays.asList(rightOpenId, rightCloseId, rightMuteId, leftOpenId, leftCloseId, leftMuteId);
         for (Object object : audioList) {
             if (object != null) {
                 String compositeKey = ((AudioID) object).getSide() + "_" + ((AudioID) object).getAudioInt();
@@ -1180,16 +1173,16 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
                     touchRecorder = new TouchRecorder(this);
                 }
                 touchRecorder.loadFromFile(touchLogPath);
-                List<TouchEvent> temp = touchRecorder.getTouchEvents();
+                List<TouchEvent> events = touchRecorder.getTouchEvents();
                 // An empty log leaves the current set untouched. Otherwise the first event's set
                 // id wins. If it differs, the active set switches and all slots are reloaded
                 // before replay starts.
-                if (!temp.isEmpty()) {
-                    int temp2 = temp.get(0).getAudioID().getSetId();
-                    if (temp2 == currentSetId) {
+                if (!events.isEmpty()) {
+                    int loggedSetId = events.get(0).getAudioID().getSetId();
+                    if (loggedSetId == currentSetId) {
                         lastSetId = currentSetId;
                     } else {
-                        currentSetId = temp.get(0).getAudioID().getSetId();
+                        currentSetId = loggedSetId;
                         lastSetId = currentSetId;
                         resourceIdMap = new HashMap();
                         reloadSounds(true);

@@ -1,6 +1,5 @@
 package com.renlara.madalmusic;
 
-import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -29,11 +28,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Queue;
-import java.util.WeakHashMap;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.ActionClickListener;
@@ -91,7 +86,6 @@ import unnamed.UpdateComponent;
 import unnamed.UpdateManagerFactory;
 import unnamed.UpdateStateListener;
 import unnamed.UsageSettings;
-import unnamed.ViewSupport;
 
 public class MainScreen extends CompatActivity {
 
@@ -202,14 +196,13 @@ public class MainScreen extends CompatActivity {
         AdConsentManager helper = AdConsentManager.instance;
         this.updateHelper = helper;
         ScreenCallback consentCallback = new ScreenCallback(this, 0);
-        helper.getClass();
 
         // Request an update of the consent information on the client's executor.
         DebugSettingsBuilder debugSettings = new DebugSettingsBuilder(this, 9);
-        ((ArrayList) debugSettings.testDeviceIds).add("YOUR_TEST_DEVICE_ID");
+        debugSettings.testDeviceIds.add("YOUR_TEST_DEVICE_ID");
         debugSettings.build();
         RequestParameters requestParameters = new RequestParameters(18);
-        ConsentState consentState = (ConsentState) helper.consentState;
+        ConsentState consentState = helper.consentState;
         ConsentLoadCallback onLoaded = new ConsentLoadCallback(helper, this, consentCallback);
         ConsentErrorCallback onError = new ConsentErrorCallback(6, consentCallback);
         // The requested flag is set under the state's lock; the request time is recorded right
@@ -217,14 +210,13 @@ public class MainScreen extends CompatActivity {
         synchronized (consentState.lock) {
             consentState.requested = true;
         }
-        ((Queue) consentState.tracker.requestTimes.get()).add(System.currentTimeMillis());
+        consentState.tracker.requestTimes.get().add(System.currentTimeMillis());
         ConsentClient client = consentState.client;
-        client.getClass();
         ConsentUpdateTask updateTask = new ConsentUpdateTask(client, this, requestParameters, onLoaded, onError);
-        ((Executor) client.executor).execute(updateTask);
+        client.executor.execute(updateTask);
         // Starts the background task only when consent already allows ads. getAndSet keeps it to
         // at most one start per activity instance.
-        if (((ConsentState) this.updateHelper.consentState).canRequestAds() && !this.permissionRequested.getAndSet(true)) {
+        if (this.updateHelper.consentState.canRequestAds() && !this.permissionRequested.getAndSet(true)) {
             new Thread(new ScreenTask(this, 1)).start();
         }
 
@@ -238,7 +230,6 @@ public class MainScreen extends CompatActivity {
 
         SimpleCallback insetsListener = new SimpleCallback(5);
 
-        WeakHashMap weakHashMap = ViewSupport.registry;
         InsetsSupport.setInsetsListener(constraintLayout, insetsListener);
 
         // A missing reporter component or an inactive app leaves isCrashlyticsReady false instead
@@ -304,7 +295,6 @@ public class MainScreen extends CompatActivity {
         // Success and failure of the update check are both delivered on the main thread.
         PendingTask updateInfoTask = this.appUpdateManager.fetchUpdateInfo();
         ScreenCallback updateCallback = new ScreenCallback(this, 2);
-        updateInfoTask.getClass();
         CallbackExecutor mainExecutor = MainThreadExecutors.MAIN;
         updateInfoTask.addOnSuccessListener(mainExecutor, updateCallback);
         updateInfoTask.addOnFailureListener(mainExecutor, new SimpleCallback(6));
@@ -320,22 +310,22 @@ public class MainScreen extends CompatActivity {
             e.printStackTrace();
         }
 
-        this.titleText = (TextView) findViewById(R.id.textView2);
-        this.imageView = (ImageView) findViewById(R.id.imgbackground2);
-        this.cardView = (MaterialCardView) findViewById(R.id.cardview);
-        this.playButton = (TextView) findViewById(R.id.play);
-        this.composeButton = (Button) findViewById(R.id.compose);
-        this.buttonToggleGroup = (MaterialButtonToggleGroup) findViewById(R.id.toggleButton);
-        this.touchRecordSwitch = (SwitchMaterial) findViewById(R.id.touchrecord_switch);
-        this.reviewButton = (TextView) findViewById(R.id.Review);
+        this.titleText = findViewById(R.id.textView2);
+        this.imageView = findViewById(R.id.imgbackground2);
+        this.cardView = findViewById(R.id.cardview);
+        this.playButton = findViewById(R.id.play);
+        this.composeButton = findViewById(R.id.compose);
+        this.buttonToggleGroup = findViewById(R.id.toggleButton);
+        this.touchRecordSwitch = findViewById(R.id.touchrecord_switch);
+        this.reviewButton = findViewById(R.id.Review);
         // Starts hidden; onResume animates it only while it is visible.
         this.reviewButton.setVisibility(View.GONE);
-        this.shareButton = (TextView) findViewById(R.id.share);
-        this.copyrightText = (TextView) findViewById(R.id.copyrighta);
-        this.progressIndicator = (CircularProgressIndicator) findViewById(R.id.progressIndicator);
+        this.shareButton = findViewById(R.id.share);
+        this.copyrightText = findViewById(R.id.copyrighta);
+        this.progressIndicator = findViewById(R.id.progressIndicator);
         // Stays shown until updateProgress hides it.
         this.progressIndicator.show();
-        this.enableInSettingButton = (Button) findViewById(R.id.enable_in_setting);
+        this.enableInSettingButton = findViewById(R.id.enable_in_setting);
     }
 
     /**
@@ -362,24 +352,23 @@ public class MainScreen extends CompatActivity {
         // to buttonset5. Any other value, including 0, selects buttonset1.
         int i = screen.selectedButtonIndex;
         if (i == 1) {
-            screen.buttonToggleGroup.f(R.id.buttonset2, true);
+            screen.buttonToggleGroup.setCheckedStateForView(R.id.buttonset2, true);
         } else if (i == 2) {
-            screen.buttonToggleGroup.f(R.id.buttonold, true);
+            screen.buttonToggleGroup.setCheckedStateForView(R.id.buttonold, true);
         } else if (i == 3) {
-            screen.buttonToggleGroup.f(R.id.buttonset3, true);
+            screen.buttonToggleGroup.setCheckedStateForView(R.id.buttonset3, true);
         } else if (i == 4) {
-            screen.buttonToggleGroup.f(R.id.buttonset4, true);
+            screen.buttonToggleGroup.setCheckedStateForView(R.id.buttonset4, true);
         } else if (i != 5) {
-            screen.buttonToggleGroup.f(R.id.buttonset1, true);
+            screen.buttonToggleGroup.setCheckedStateForView(R.id.buttonset1, true);
         } else {
-            screen.buttonToggleGroup.f(R.id.buttonset5, true);
+            screen.buttonToggleGroup.setCheckedStateForView(R.id.buttonset5, true);
         }
 
-        MaterialButtonToggleGroup materialButtonToggleGroup = screen.buttonToggleGroup;
         ToggleCheckedListener checkedListener = new ToggleCheckedListener(screen);
         // The listener is added after the initial check, so the restored selection is not reported
         // to it.
-        materialButtonToggleGroup.k.add(checkedListener);
+        screen.buttonToggleGroup.onButtonCheckedListeners.add(checkedListener);
         screen.reviewButton.setOnClickListener(new ScreenClickListener(screen, 3));
         screen.shareButton.setOnClickListener(new ScreenClickListener(screen, 4));
     }
@@ -453,7 +442,7 @@ public class MainScreen extends CompatActivity {
         }
 
         // The card moves from cardOffset to 0 over 1200 ms and overshoots on arrival.
-        ObjectAnimator cardSlideIn = ObjectAnimator.ofFloat(this.cardView, "translationY", new float[]{this.cardOffset, 0.0f});
+        ObjectAnimator cardSlideIn = ObjectAnimator.ofFloat(this.cardView, "translationY", this.cardOffset, 0.0f);
         cardSlideIn.setInterpolator(new AnticipateOvershootInterpolator());
         cardSlideIn.setDuration(1200);
 
@@ -502,25 +491,25 @@ public class MainScreen extends CompatActivity {
         // The review slide (1000 ms) and fade (1500 ms) are added only while the button is
         // visible.
         if (this.reviewButton.getVisibility() == View.VISIBLE) {
-            ObjectAnimator reviewSlide = ObjectAnimator.ofFloat(reviewButton, "translationY", new float[] {slideDistance, 0f});
+            ObjectAnimator reviewSlide = ObjectAnimator.ofFloat(reviewButton, "translationY", slideDistance, 0f);
             reviewSlide.setDuration(1000);
-            ObjectAnimator reviewFade = ObjectAnimator.ofFloat(reviewButton, "alpha", new float[] {0f, 1f});
+            ObjectAnimator reviewFade = ObjectAnimator.ofFloat(reviewButton, "alpha", 0f, 1f);
             reviewFade.setDuration(1500L);
             touchRecordSet.play(reviewSlide).with(reviewFade);
         }
 
-        slideUpAnim.play((Animator) cardSlideIn);
-        slideUpAnim.play((Animator) fadeAnimator);
-        slideUpAnim.play((Animator) playFadeIn).after((Animator) cardSlideIn);
-        slideUpAnim.play((Animator) playFadeIn).with((Animator) compose);
-        slideUpAnim.play((Animator) playFadeIn).with((Animator) touchRecord);
-        slideUpAnim.play((Animator) fadeShare).with((Animator) playFadeIn);
-        slideUpAnim.play((Animator) fadeCopyright).with((Animator) playFadeIn);
-        slideUpAnim.play((Animator) slideText).after((Animator) playFadeIn);
-        slideUpAnim.play((Animator) fadeToggle).after((Animator) playFadeIn);
-        slideUpAnim.play((Animator) fadeEnable).after((Animator) playFadeIn);
+        slideUpAnim.play(cardSlideIn);
+        slideUpAnim.play(fadeAnimator);
+        slideUpAnim.play(playFadeIn).after(cardSlideIn);
+        slideUpAnim.play(playFadeIn).with(compose);
+        slideUpAnim.play(playFadeIn).with(touchRecord);
+        slideUpAnim.play(fadeShare).with(playFadeIn);
+        slideUpAnim.play(fadeCopyright).with(playFadeIn);
+        slideUpAnim.play(slideText).after(playFadeIn);
+        slideUpAnim.play(fadeToggle).after(playFadeIn);
+        slideUpAnim.play(fadeEnable).after(playFadeIn);
         if (this.reviewButton.getVisibility() == View.VISIBLE) {
-            slideUpAnim.play((Animator) touchRecordSet).with((Animator) fadeToggle);
+            slideUpAnim.play(touchRecordSet).with(fadeToggle);
         }
         slideUpAnim.start();
 
@@ -531,13 +520,11 @@ public class MainScreen extends CompatActivity {
         requestBuilder.target = new ImageTarget(this.imageView);
         imageLoader.enqueue(requestBuilder.build());
 
-        AppUpdater appUpdateManager2 = this.appUpdateManager;
-        UpdateStateListener updateListener = this.updateListener;
         // Both locks are held while the listener list changes. A null listener throws
         // NullPointerException. This registration is balanced by unregisterUpdateListener in
         // onPause.
-        synchronized (appUpdateManager2) {
-            ListenerRegistry updatesCoordinator = appUpdateManager2.registry;
+        synchronized (this.appUpdateManager) {
+            ListenerRegistry updatesCoordinator = this.appUpdateManager.registry;
             synchronized (updatesCoordinator) {
                 updatesCoordinator.logger.log("registerListener");
                 if (updateListener == null) {
@@ -552,12 +539,11 @@ public class MainScreen extends CompatActivity {
         // thread.
         PendingTask updateInfoTask = this.appUpdateManager.fetchUpdateInfo();
         ScreenCallback resumeCallback = new ScreenCallback(this, 1);
-        updateInfoTask.getClass();
         updateInfoTask.addOnSuccessListener(MainThreadExecutors.MAIN, resumeCallback);
     }
 
     public final void showUpdateSnackbar() {
-        UpdateBar snackbar = UpdateBar.make(findViewById(R.id.constraintlayoutmain), "An update has just been downloaded.", -2);
+        UpdateBar snackbar = UpdateBar.make(findViewById(R.id.constraintlayoutmain), "An update has just been downloaded.", UpdateBar.LENGTH_INDEFINITE);
         RestartAction listener = new RestartAction(0, this);
         ViewGroup layout = snackbar.view;
         Button actionButton = ((SnackbarContentLayout) layout.getChildAt(0)).getActionView();
@@ -584,10 +570,8 @@ public class MainScreen extends CompatActivity {
         if (this.appUpdateManager != null && this.updateListener != null) {
             String TAG = "MainScreen";
             Log.d(TAG, "Unregistering flexible update listener.");
-            AppUpdater appUpdateManager2 = this.appUpdateManager;
-            UpdateStateListener updateListener = this.updateListener;
-            synchronized (appUpdateManager2) {
-                ListenerRegistry updatesCoordinator = appUpdateManager2.registry;
+            synchronized (this.appUpdateManager) {
+                ListenerRegistry updatesCoordinator = this.appUpdateManager.registry;
                 synchronized (updatesCoordinator) {
                     updatesCoordinator.logger.log("unregisterListener");
                     if (updateListener == null) {

@@ -1,4 +1,4 @@
-// Stand-in for the Material toggle button group: single selection over its ToggleButton children; f checks one, k holds the listeners.
+// Stand-in for the Material toggle button group: single selection over its ToggleButton children; setCheckedStateForView checks one, onButtonCheckedListeners holds the listeners.
 package com.google.android.material.button;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ public class MaterialButtonToggleGroup extends LinearLayout {
         void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked);
     }
 
-    public final LinkedHashSet<OnButtonCheckedListener> k = new LinkedHashSet<>();
+    public final LinkedHashSet<OnButtonCheckedListener> onButtonCheckedListeners = new LinkedHashSet<>();
     public int checkedId = View.NO_ID;
 
     public MaterialButtonToggleGroup(Context context, AttributeSet attrs) {
@@ -27,10 +27,11 @@ public class MaterialButtonToggleGroup extends LinearLayout {
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         super.addView(child, index, params);
-        // A tap on a child checks it (after the button's own toggle, which f then overrules).
-        child.setOnClickListener(v -> f(v.getId(), true));
+        // A tap on a child checks it (after the button's own toggle, which setCheckedStateForView then
+        // overrules).
+        child.setOnClickListener(v -> setCheckedStateForView(v.getId(), true));
         if (child instanceof CompoundButton && ((CompoundButton) child).isChecked()) {
-            f(child.getId(), true);
+            setCheckedStateForView(child.getId(), true);
         }
     }
 
@@ -38,14 +39,14 @@ public class MaterialButtonToggleGroup extends LinearLayout {
      * Checking a button unchecks the others; each listener hears of every button whose state
      * changed, in child order.
      */
-    public void f(int id, boolean checked) {
+    public void setCheckedStateForView(int id, boolean checked) {
         int previous = checkedId;
         if (checked) {
             checkedId = id;
         } else if (checkedId == id) {
             checkedId = View.NO_ID;
         }
-        ArrayList<OnButtonCheckedListener> listeners = new ArrayList<>(k);
+        ArrayList<OnButtonCheckedListener> listeners = new ArrayList<>(onButtonCheckedListeners);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             int childId = child.getId();
