@@ -4,20 +4,22 @@ package unnamed;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.ArrayList;
 
 public class FragmentTransactionRecord {
     public final FragmentHost host;
     public boolean reorderingAllowed;
     public int containerId;
-    public uj0 fragment;
+    public Fragment fragment;
     public String tag;
 
     public FragmentTransactionRecord(FragmentHost host) {
         this.host = host;
     }
 
-    public FragmentTransactionRecord replace(int containerId, uj0 fragment, String tag) {
+    public FragmentTransactionRecord replace(int containerId, Fragment fragment, String tag) {
         this.containerId = containerId;
         this.fragment = fragment;
         this.tag = tag;
@@ -29,8 +31,8 @@ public class FragmentTransactionRecord {
      * one is attached, created and its view added to the container.
      */
     public void commit(boolean allowStateLoss) {
-        for (uj0 old : new ArrayList<>(host.fragments)) {
-            if (old.containerId == containerId && old != fragment) {
+        for (Fragment old : new ArrayList<>(host.fragments)) {
+            if (old.mContainerId == containerId && old != fragment) {
                 host.remove(old);
             }
         }
@@ -39,15 +41,15 @@ public class FragmentTransactionRecord {
         }
         CompatActivity activity = host.activity;
         ViewGroup container = activity.findViewById(containerId);
-        fragment.r = host;
+        fragment.mFragmentManager = host;
         fragment.hostActivity = activity;
-        fragment.containerId = containerId;
-        fragment.tag = tag;
+        fragment.mContainerId = containerId;
+        fragment.mTag = tag;
         host.fragments.add(fragment);
-        fragment.q(activity);
-        fragment.r(fragment.f);
-        View view = fragment.s(activity.getLayoutInflater(), container);
-        fragment.view = view;
+        fragment.onAttach(activity);
+        fragment.onCreate(fragment.mArguments);
+        View view = fragment.onCreateView(activity.getLayoutInflater(), container, null);
+        fragment.mView = view;
         if (view != null && container != null) {
             container.addView(view);
         }

@@ -23,7 +23,7 @@ public final class LoadRecordingsTask implements Runnable {
     @Override
     public final void run() {
         // listRecordings reads the fragment's activity, which is gone once the fragment is detached.
-        if (fragment.h() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
         File[] files = fragment.listRecordings();

@@ -13,6 +13,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.ImageButton;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,13 +37,12 @@ import unnamed.RecordingTimer;
 import unnamed.c11;
 import unnamed.FragmentHost;
 import unnamed.nc0;
-import unnamed.uj0;
 
 /**
  * Shows the recorded files and drives the show, play and record buttons. Recording takes two taps
  * on the record button: one to arm it and one to start.
  */
-public class RecordedFilesFragment extends uj0 implements c11 {
+public class RecordedFilesFragment extends Fragment implements c11 {
 
     public AnotherMadalActivity activity;
     public AlphaAnimation blinkAnimation;
@@ -70,14 +70,14 @@ public class RecordedFilesFragment extends uj0 implements c11 {
         args.putInt("column-count", 1);
 
         // Same state check as setArguments(), then the arguments field is set directly
-        FragmentHost r = fragment.r;
-        if (r != null && (r.E || r.F)) {
+        FragmentHost manager = fragment.mFragmentManager;
+        if (manager != null && (manager.E || manager.F)) {
             nc0.j("Fragment already added and state has been saved");
             return null;
         }
 
         // Assign arguments directly
-        fragment.f = args;
+        fragment.mArguments = args;
         return fragment;
     }
 
@@ -103,8 +103,8 @@ public class RecordedFilesFragment extends uj0 implements c11 {
     }
 
     @Override
-    public final void q(Context context) {
-        super.q(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Only an AnotherMadalActivity is accepted, because every click handler reaches its
         // recording and playback through activity.
         if (context instanceof AnotherMadalActivity) {
@@ -115,15 +115,15 @@ public class RecordedFilesFragment extends uj0 implements c11 {
     }
 
     @Override
-    public final void r(Bundle savedInstanceState) {
-        super.r(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // A single thread runs the LoadRecordingsTask jobs one at a time, in the order they were
-        // queued. t() shuts it down.
+        // queued. onDestroy() shuts it down.
         executor = Executors.newSingleThreadExecutor(); // Initialize the executor
         self = this;
 
         // columnCount stays 1 when no arguments were set.
-        Bundle args = this.f; // Directly access arguments from the field
+        Bundle args = this.mArguments; // Directly access arguments from the field
         if (args != null) {
             columnCount = args.getInt("column-count");
         }
@@ -139,7 +139,7 @@ public class RecordedFilesFragment extends uj0 implements c11 {
         String path = null;
         File[] files = null;
         if (sdCard) {
-            path = h().getExternalFilesDirs(Environment.DIRECTORY_MUSIC)[0].getAbsolutePath() + "/";
+            path = getActivity().getExternalFilesDirs(Environment.DIRECTORY_MUSIC)[0].getAbsolutePath() + "/";
             dir = new File(path);
         }
         try {
@@ -179,8 +179,8 @@ public class RecordedFilesFragment extends uj0 implements c11 {
             recordButton.setEnabled(true);
             showButton.setEnabled(true);
             showButton.setImageResource(R.drawable.sharp_playlist_play_24);
-            // The blink below uses blinkAnimation, which is built in s(), so s() must run before
-            // this.
+            // The blink below uses blinkAnimation, which is built in onCreateView(), so
+            // onCreateView() must run before this.
             recordButton.setImageResource(R.drawable.sharp_play_disabled_24);
 
             // Add blinking animation to playButton
@@ -232,7 +232,7 @@ public class RecordedFilesFragment extends uj0 implements c11 {
     }
 
     @Override
-    public final View s(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_recordedfiles_list, container, false);
 
         Context context = view.getContext();
@@ -254,7 +254,7 @@ public class RecordedFilesFragment extends uj0 implements c11 {
         timerText = view.findViewById(R.id.timertext);
         // Initialize the timer for a 1-minute countdown
         countdownTimer = new RecordingTimer();
-        // 60000 ms is 60 s. v() later reads running and timer to stop it.
+        // 60000 ms is 60 s. onDetach() later reads running and timer to stop it.
         countdownTimer.durationMillis = 60000L; // 1 minute
         countdownTimer.timerTextRef = new WeakReference<>(timerText);
         countdownTimer.elapsedMillis = 0L;
@@ -334,23 +334,24 @@ public class RecordedFilesFragment extends uj0 implements c11 {
 
 
     @Override
-    public final void t() {
+    public final void onDestroy() {
         // Tasks already queued still run, but any later execute call on this executor is rejected.
-        C = true;
+        mCalled = true;
         if (executor != null) {
             executor.shutdown();
         }
     }
 
     @Override
-    public final void v() {
-        C = true;
+    public final void onDetach() {
+        mCalled = true;
         // activity is null from here on, so nothing after this may use it.
         activity = null;
         // Stop any running timer
         if (countdownTimer.running) {
             // Only a running timer is cancelled. Its text turns grey, since -3355444 is
-            // 0xFFCCCCCC, opaque light grey. countdownTimer comes from s(), so s() must have run.
+            // 0xFFCCCCCC, opaque light grey. countdownTimer comes from onCreateView(), so
+            // onCreateView() must have run.
             countdownTimer.timer.cancel();
             countdownTimer.running = false;
             RecordedFilesFragment fragment = countdownTimer.fragment;
