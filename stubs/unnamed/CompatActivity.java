@@ -46,7 +46,7 @@ public class CompatActivity extends Activity {
         super.onStart();
         lifecycleTracker.currentState = LifecycleStage.STARTED;
         if (fragmentHost != null) {
-            fragmentHost.E = false;
+            fragmentHost.mStateSaved = false;
         }
     }
 
@@ -55,7 +55,7 @@ public class CompatActivity extends Activity {
         super.onResume();
         lifecycleTracker.currentState = LifecycleStage.RESUMED;
         if (fragmentHost != null) {
-            fragmentHost.E = false;
+            fragmentHost.mStateSaved = false;
         }
     }
 
@@ -75,7 +75,7 @@ public class CompatActivity extends Activity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (fragmentHost != null) {
-            fragmentHost.E = true;
+            fragmentHost.mStateSaved = true;
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the AndroidX FragmentManager of one activity: holds its added fragments; E state saved, F destroyed.
+// Stand-in for the AndroidX FragmentManager of one activity: holds its added fragments and the mStateSaved and mDestroyed flags.
 package unnamed;
 
 import androidx.fragment.app.Fragment;
@@ -8,8 +8,8 @@ import java.util.ArrayList;
 public class FragmentHost {
     public final CompatActivity activity;
     public final ArrayList<Fragment> fragments = new ArrayList<>();
-    public boolean E;
-    public boolean F;
+    public boolean mStateSaved;
+    public boolean mDestroyed;
 
     public FragmentHost(CompatActivity activity) {
         this.activity = activity;
@@ -43,6 +43,6 @@ public class FragmentHost {
         for (Fragment fragment : new ArrayList<>(fragments)) {
             remove(fragment);
         }
-        F = true;
+        mDestroyed = true;
     }
 }

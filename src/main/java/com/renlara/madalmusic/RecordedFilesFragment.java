@@ -71,7 +71,7 @@ public class RecordedFilesFragment extends Fragment implements c11 {
 
         // Same state check as setArguments(), then the arguments field is set directly
         FragmentHost manager = fragment.mFragmentManager;
-        if (manager != null && (manager.E || manager.F)) {
+        if (manager != null && (manager.mStateSaved || manager.mDestroyed)) {
             nc0.j("Fragment already added and state has been saved");
             return null;
         }
