@@ -17,9 +17,9 @@ import java.io.File;
  */
 public final class RecordingsAdapter extends RecyclerView.Adapter<RecordingsAdapter.Holder> {
     public final File[] files;
-    public final c11 listener;
+    public final RecordingListListener listener;
 
-    public RecordingsAdapter(File[] files, c11 listener) {
+    public RecordingsAdapter(File[] files, RecordingListListener listener) {
         this.files = files;
         this.listener = listener;
     }

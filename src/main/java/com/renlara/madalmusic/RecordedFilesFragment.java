@@ -34,7 +34,7 @@ import java.util.stream.StreamSupport;
 
 import unnamed.LoadRecordingsTask;
 import unnamed.RecordingTimer;
-import unnamed.c11;
+import unnamed.RecordingListListener;
 import unnamed.FragmentHost;
 import unnamed.nc0;
 
@@ -42,7 +42,7 @@ import unnamed.nc0;
  * Shows the recorded files and drives the show, play and record buttons. Recording takes two taps
  * on the record button: one to arm it and one to start.
  */
-public class RecordedFilesFragment extends Fragment implements c11 {
+public class RecordedFilesFragment extends Fragment implements RecordingListListener {
 
     public AnotherMadalActivity activity;
     public AlphaAnimation blinkAnimation;
