@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,6 @@ import unnamed.LoadRecordingsTask;
 import unnamed.RecordingTimer;
 import unnamed.RecordingListListener;
 import unnamed.FragmentHost;
-import unnamed.nc0;
 
 /**
  * Shows the recorded files and drives the show, play and record buttons. Recording takes two taps
@@ -72,7 +72,7 @@ public class RecordedFilesFragment extends Fragment implements RecordingListList
         // Same state check as setArguments(), then the arguments field is set directly
         FragmentHost manager = fragment.mFragmentManager;
         if (manager != null && (manager.mStateSaved || manager.mDestroyed)) {
-            nc0.j("Fragment already added and state has been saved");
+            Log.w("RecordedFilesFragment", "Fragment already added and state has been saved");
             return null;
         }
 
