@@ -1,6 +1,7 @@
 package com.renlara.madalmusic;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -349,14 +350,13 @@ public class RecordedFilesFragment extends Fragment implements RecordingListList
         activity = null;
         // Stop any running timer
         if (countdownTimer.running) {
-            // Only a running timer is cancelled. Its text turns grey, since -3355444 is
-            // 0xFFCCCCCC, opaque light grey. countdownTimer comes from onCreateView(), so
-            // onCreateView() must have run.
+            // Only a running timer is cancelled. Its text turns grey. countdownTimer comes from
+            // onCreateView(), so onCreateView() must have run.
             countdownTimer.timer.cancel();
             countdownTimer.running = false;
             RecordedFilesFragment fragment = countdownTimer.fragment;
             if (fragment != null) {
-                fragment.timerText.setTextColor(-3355444); // light grey
+                fragment.timerText.setTextColor(Color.LTGRAY);
             }
         }
     }
