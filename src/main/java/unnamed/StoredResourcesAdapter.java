@@ -1,6 +1,9 @@
 package unnamed;
 
 import com.renlara.madalmusic.utils.StoredResources;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 import java.io.IOException;
 
@@ -8,22 +11,22 @@ import java.io.IOException;
  * Touch-log JSON form of a StoredResources: its stored number. A number that matches no entry,
  * such as 27 to 30, reads back as null.
  */
-public final class StoredResourcesAdapter extends uv0 {
+public final class StoredResourcesAdapter extends JsonAdapter<StoredResources> {
 
     @Override
-    public final Object a(yw0 reader) throws IOException {
-        if (reader.reader.peek() == com.squareup.moshi.JsonReader.Token.NULL) {
-            return reader.reader.nextNull();
+    public final StoredResources fromJson(JsonReader reader) throws IOException {
+        if (reader.peek() == JsonReader.Token.NULL) {
+            return reader.nextNull();
         }
-        return StoredResources.fromStored(reader.reader.nextInt());
+        return StoredResources.fromStored(reader.nextInt());
     }
 
     @Override
-    public final void c(fx0 writer, Object value) throws IOException {
+    public final void toJson(JsonWriter writer, StoredResources value) throws IOException {
         if (value == null) {
-            writer.writer.nullValue();
+            writer.nullValue();
         } else {
-            writer.writer.value(((StoredResources) value).getStored());
+            writer.value(value.getStored());
         }
     }
 }

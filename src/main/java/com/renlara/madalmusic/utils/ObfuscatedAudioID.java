@@ -1,25 +1,25 @@
 package com.renlara.madalmusic.utils;
 
-import unnamed.sv0;
+import com.squareup.moshi.Json;
 
 /**
  * JSON form of an AudioID with one-letter keys, read inside an ObfuscatedTouchEvent: r setId,
  * s audioInt, t resId, u side, v storedResources (as its stored number).
  */
 public class ObfuscatedAudioID {
-    @sv0(name = "r")
+    @Json(name = "r")
     private Integer r;
 
-    @sv0(name = "s")
+    @Json(name = "s")
     private Integer s;
 
-    @sv0(name = "t")
+    @Json(name = "t")
     private int t;
 
-    @sv0(name = "u")
+    @Json(name = "u")
     private int u;
 
-    @sv0(name = "v")
+    @Json(name = "v")
     private StoredResources v;
 
     public Integer getR() { return r; }

@@ -1,25 +1,25 @@
 package com.renlara.madalmusic.utils;
 
-import unnamed.sv0;
+import com.squareup.moshi.Json;
 
 /**
  * JSON form of a touch event with one-letter keys. TouchRecorder spots it by the "m" and "q" keys,
  * so these names must keep matching those checks.
  */
 public class ObfuscatedTouchEvent {
-    @sv0(name = "m")
+    @Json(name = "m")
     private float m;
 
-    @sv0(name = "n")
+    @Json(name = "n")
     private float n;
 
-    @sv0(name = "o")
+    @Json(name = "o")
     private long o;
 
-    @sv0(name = "p")
+    @Json(name = "p")
     private String p;
 
-    @sv0(name = "q")
+    @Json(name = "q")
     private ObfuscatedAudioID q;
 
     // Getters

@@ -1,10 +1,10 @@
 package com.renlara.madalmusic.utils;
 
 import com.renlara.madalmusic.R;
+import com.squareup.moshi.JsonAdapter;
 
 import unnamed.StoredResourcesAdapter;
 import unnamed.nc0;
-import unnamed.uv0;
 
 /**
  * Links each drum sample to its raw resource and to a stored number used for lookup. Stored
@@ -60,7 +60,7 @@ public enum StoredResources {
      */
     private static final StoredResources[] VALUES = values();
 
-    public static final uv0 MOSHI_ADAPTER = new StoredResourcesAdapter();
+    public static final JsonAdapter<StoredResources> MOSHI_ADAPTER = new StoredResourcesAdapter();
 
     private final int resId;
     private final int stored;

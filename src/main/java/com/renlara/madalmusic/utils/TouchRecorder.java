@@ -3,6 +3,12 @@ package com.renlara.madalmusic.utils;
 import android.util.Log;
 
 import com.renlara.madalmusic.AnotherMadalActivity;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -15,33 +21,24 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
+
 import unnamed.RecordingCallbacks;
 import unnamed.TouchEventConverter;
-import unnamed.a81;
-import unnamed.cr0;
-import unnamed.fw0;
-import unnamed.fx0;
-import unnamed.ge1;
-import unnamed.nc0;
-import unnamed.rf2;
-import unnamed.ui1;
-import unnamed.uv0;
-import unnamed.vi1;
-import unnamed.x32;
-import unnamed.x71;
-import unnamed.xl;
-import unnamed.yc;
-import unnamed.yw0;
-import unnamed.zc;
 
 /**
  * Keeps touch events in memory, saves them as JSON and replays them. Replay either sleeps on the
  * calling thread or uses a single-thread scheduler.
  */
 public class TouchRecorder {
-    private final uv0 standardAdapter;
-    private final uv0 obfuscatedAdapter;
-    private final a81 moshi;
+    private final JsonAdapter<List<TouchEvent>> standardAdapter;
+    private final JsonAdapter<List<ObfuscatedTouchEvent>> obfuscatedAdapter;
+    private final Moshi moshi;
     private RecordingCallbacks eventEmitter;
     private List<TouchEvent> touchEvents;
     private static final String TAG = "TouchRecorder";
@@ -52,20 +49,15 @@ public class TouchRecorder {
         this.eventEmitter = eventEmitter;
         this.touchEvents = new ArrayList<>();
         // Initialize Moshi with the StoredResources JSON adapter
-        cr0 builder = new cr0(14);
-        // The StoredResources adapter is required. A null throws before the builder is used.
-        uv0 jsonAdapter = StoredResources.MOSHI_ADAPTER;
-        if (jsonAdapter == null) {
-            nc0.e("jsonAdapter == null");
-            throw null;
-        }
-        // The factory goes in at index 0, ahead of the builder's other entries.
-        x71 factory = new x71(jsonAdapter);
-        ((ArrayList) builder.b).add(0, factory);
-        this.moshi = new a81(builder);
+        Moshi.Builder builder = new Moshi.Builder();
+        // The StoredResources adapter is required. The builder throws on a null.
+        JsonAdapter<StoredResources> jsonAdapter = StoredResources.MOSHI_ADAPTER;
+        // Moshi puts the adapter's factory ahead of its built-in ones.
+        builder.add(StoredResources.class, jsonAdapter);
+        this.moshi = builder.build();
         // Adapters for lists of events
-        this.standardAdapter = moshi.a(rf2.s(TouchEvent.class));
-        this.obfuscatedAdapter = moshi.a(rf2.s(ObfuscatedTouchEvent.class));
+        this.standardAdapter = moshi.adapter(Types.newParameterizedType(List.class, TouchEvent.class));
+        this.obfuscatedAdapter = moshi.adapter(Types.newParameterizedType(List.class, ObfuscatedTouchEvent.class));
 
         this.replayScheduler = Executors.newSingleThreadScheduledExecutor();
     }
@@ -124,23 +116,22 @@ public class TouchRecorder {
     public void loadFromFile(String filename) {
         try {
             File file = new File(filename);
-            zc source = new zc(new FileInputStream(file), x32.d);
+            Source source = Okio.source(new FileInputStream(file));
 
-            try (vi1 reader = new vi1(source)) {
+            try (BufferedSource reader = Okio.buffer(source)) {
                 // Peek at the content to determine format
-                ge1 peekable = new ge1(reader);
-                vi1 peeker = new vi1(peekable);
-                xl buffer = new xl();
+                BufferedSource peeker = reader.peek();
+                Buffer buffer = new Buffer();
                 // Only the first 1024 bytes are checked. Keys that appear later do not count, and
                 // shorter files give less text.
                 peeker.read(buffer, 1024);
-                String content = buffer.y();
+                String content = buffer.readUtf8();
 
                 // Determine format and parse accordingly
                 if (content.contains("\"m\":") && content.contains("\"q\":")) {
                     // Handle obfuscated format
                     List<ObfuscatedTouchEvent> obfuscatedEvents =
-                            (List<ObfuscatedTouchEvent>) obfuscatedAdapter.a(yw0.c(reader));
+                            obfuscatedAdapter.fromJson(JsonReader.of(reader));
 
                     // Events are converted one by one, keeping the file's order.
                     touchEvents = new ArrayList<>(obfuscatedEvents.size());
@@ -151,14 +142,14 @@ public class TouchRecorder {
                     }
                 } else {
                     // Handle standard format
-                    touchEvents = (List<TouchEvent>) standardAdapter.a(yw0.c(reader));
+                    touchEvents = standardAdapter.fromJson(JsonReader.of(reader));
                 }
             }
         } catch (FileNotFoundException e) {
             Log.e(TAG, "File not found: " + filename, e);
         } catch (IOException e) {
             Log.e(TAG, "Error reading file: " + filename, e);
-        } catch (fw0 e) {
+        } catch (JsonDataException e) {
             Log.e(TAG, "Invalid JSON format in file: " + filename, e);
         }
     }
@@ -258,9 +249,9 @@ public class TouchRecorder {
                 File file = new File(filename);
                 // append is false, so any existing file is overwritten.
                 FileOutputStream outputStream = new FileOutputStream(file, false);
-                yc source = new yc(1, outputStream, new x32());
-                try (ui1 bufferedSink = new ui1(source)) {
-                    standardAdapter.c(new fx0(bufferedSink), touchEvents);
+                Sink source = Okio.sink(outputStream);
+                try (BufferedSink bufferedSink = Okio.buffer(source)) {
+                    standardAdapter.toJson(JsonWriter.of(bufferedSink), touchEvents);
                 }
             } catch (IOException | NullPointerException e) {
                 Log.e(TAG, "Failed to save touch events to " + filename, e);
