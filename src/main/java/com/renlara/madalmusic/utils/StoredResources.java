@@ -1,10 +1,11 @@
 package com.renlara.madalmusic.utils;
 
+import android.util.Log;
+
 import com.renlara.madalmusic.R;
 import com.squareup.moshi.JsonAdapter;
 
 import unnamed.StoredResourcesAdapter;
-import unnamed.nc0;
 
 /**
  * Links each drum sample to its raw resource and to a stored number used for lookup. Stored
@@ -60,6 +61,8 @@ public enum StoredResources {
      */
     private static final StoredResources[] VALUES = values();
 
+    private static final String TAG = "StoredResources";
+
     public static final JsonAdapter<StoredResources> MOSHI_ADAPTER = new StoredResourcesAdapter();
 
     private final int resId;
@@ -81,7 +84,7 @@ public enum StoredResources {
             }
         }
         // Handle invalid id
-        nc0.e("No StoredResources found for stored value: " + id);
+        Log.e(TAG, "No StoredResources found for stored value: " + id);
         return 0; // Return 0 if no mapping found
     }
 
@@ -95,7 +98,7 @@ public enum StoredResources {
             }
         }
         // Handle invalid id
-        nc0.e("No StoredResources found for stored value: " + id);
+        Log.e(TAG, "No StoredResources found for stored value: " + id);
         return null; // Return null if no mapping found
     }
 
