@@ -25,8 +25,8 @@ public final class ScreenCallback implements SuccessListener, ResultCallback {
             Log.w("MainScreen", "Consent: " + error);
         }
         // Same guard as onCreate: the ads start at most once per activity instance.
-        if (this.screen.updateHelper.consentState.canRequestAds()
-                && !this.screen.permissionRequested.getAndSet(true)) {
+        if (this.screen.consentManager.consentState.canRequestAds()
+                && !this.screen.adsStartRequested.getAndSet(true)) {
             new Thread(new ScreenTask(this.screen, 1)).start();
         }
     }

@@ -1,7 +1,6 @@
 package com.renlara.madalmusic;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -582,7 +581,6 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
         super.onCreate(savedInstanceState);
 
         EdgeLayout.enable(this);
-        AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
         setContentView(com.renlara.madalmusic.R.layout.constraintmadallayout);
         executor = Executors.newSingleThreadExecutor();

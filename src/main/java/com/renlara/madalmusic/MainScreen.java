@@ -90,7 +90,7 @@ import unnamed.UsageSettings;
 public class MainScreen extends CompatActivity {
 
     public int clickCount;
-    public final AtomicBoolean permissionRequested;
+    public final AtomicBoolean adsStartRequested;
     public int selectedButtonIndex;
     public int pendingIndex;
     public boolean adsEnabled;
@@ -103,7 +103,7 @@ public class MainScreen extends CompatActivity {
     public Button composeButton;
     public boolean isReady;
     public ImageView imageView;
-    public AdConsentManager updateHelper;
+    public AdConsentManager consentManager;
     public DebugSettingsBuilder rateHelper;
     public MaterialButtonToggleGroup buttonToggleGroup;
     public AppUpdater appUpdateManager;
@@ -127,7 +127,7 @@ public class MainScreen extends CompatActivity {
     public MainScreen() {
         super();
         this.clickCount = 0;
-        this.permissionRequested = new AtomicBoolean(false);
+        this.adsStartRequested = new AtomicBoolean(false);
         this.selectedButtonIndex = 0;
 
         this.adsEnabled = false;
@@ -194,7 +194,7 @@ public class MainScreen extends CompatActivity {
             AdConsentManager.instance = new AdConsentManager(applicationContext);
         }
         AdConsentManager helper = AdConsentManager.instance;
-        this.updateHelper = helper;
+        this.consentManager = helper;
         ScreenCallback consentCallback = new ScreenCallback(this, 0);
 
         // Request an update of the consent information on the client's executor.
@@ -216,7 +216,7 @@ public class MainScreen extends CompatActivity {
         client.executor.execute(updateTask);
         // Starts the background task only when consent already allows ads. getAndSet keeps it to
         // at most one start per activity instance.
-        if (this.updateHelper.consentState.canRequestAds() && !this.permissionRequested.getAndSet(true)) {
+        if (this.consentManager.consentState.canRequestAds() && !this.adsStartRequested.getAndSet(true)) {
             new Thread(new ScreenTask(this, 1)).start();
         }
 
@@ -448,8 +448,8 @@ public class MainScreen extends CompatActivity {
 
         cardSlideIn.addListener(new AnimationEndListener(this, 1));
 
-        ObjectAnimator playFadeIn = ObjectAnimator.ofFloat(this.playButton, "translationY", this.playOffset, 0.0f);
-        playFadeIn.setDuration(500L);
+        ObjectAnimator playSlideIn = ObjectAnimator.ofFloat(this.playButton, "translationY", this.playOffset, 0.0f);
+        playSlideIn.setDuration(500L);
 
         ObjectAnimator compose = ObjectAnimator.ofFloat(this.composeButton, "translationY", this.slideDistance, 0.0f);
         compose.setDuration(500L);
@@ -457,27 +457,27 @@ public class MainScreen extends CompatActivity {
         ObjectAnimator touchRecord = ObjectAnimator.ofFloat(this.touchRecordSwitch, "translationY", this.slideDistance, 0.0f);
         touchRecord.setDuration(500L);
 
-        ObjectAnimator fadeShare = ObjectAnimator.ofFloat(this.shareButton, "translationX", this.sideOffset, 0.0f);
-        fadeShare.setDuration(500L);
-        fadeShare.setInterpolator(new AnticipateOvershootInterpolator());
+        ObjectAnimator shareSlideIn = ObjectAnimator.ofFloat(this.shareButton, "translationX", this.sideOffset, 0.0f);
+        shareSlideIn.setDuration(500L);
+        shareSlideIn.setInterpolator(new AnticipateOvershootInterpolator());
 
-        ObjectAnimator fadeCopyright = ObjectAnimator.ofFloat(this.copyrightText, "translationX", this.sideOffset, 0.0f);
-        fadeCopyright.setDuration(500L);
-        fadeCopyright.setInterpolator(new AccelerateDecelerateInterpolator());
+        ObjectAnimator copyrightSlideIn = ObjectAnimator.ofFloat(this.copyrightText, "translationX", this.sideOffset, 0.0f);
+        copyrightSlideIn.setDuration(500L);
+        copyrightSlideIn.setInterpolator(new AccelerateDecelerateInterpolator());
 
         ObjectAnimator slideText = ObjectAnimator.ofFloat(this.titleText, "translationX", this.titleOffset, 0.0f);
         slideText.setDuration(500L);
         slideText.setInterpolator(new AnticipateOvershootInterpolator());
 
-        ObjectAnimator fadeToggle = ObjectAnimator.ofFloat(this.buttonToggleGroup, "translationX", this.sideOffset, 0.0f);
-        fadeToggle.setDuration(500L);
-        fadeToggle.setInterpolator(new AnticipateOvershootInterpolator());
+        ObjectAnimator toggleSlideIn = ObjectAnimator.ofFloat(this.buttonToggleGroup, "translationX", this.sideOffset, 0.0f);
+        toggleSlideIn.setDuration(500L);
+        toggleSlideIn.setInterpolator(new AnticipateOvershootInterpolator());
 
-        ObjectAnimator fadeEnable = ObjectAnimator.ofFloat(this.enableInSettingButton, "translationX", this.sideOffset, 0.0f);
-        fadeEnable.setDuration(500L);
-        fadeEnable.setInterpolator(new AnticipateOvershootInterpolator());
+        ObjectAnimator enableSlideIn = ObjectAnimator.ofFloat(this.enableInSettingButton, "translationX", this.sideOffset, 0.0f);
+        enableSlideIn.setDuration(500L);
+        enableSlideIn.setInterpolator(new AnticipateOvershootInterpolator());
 
-        fadeEnable.addListener(new AnimationEndListener(this, 0));
+        enableSlideIn.addListener(new AnimationEndListener(this, 0));
 
         // The value rises from 0 to 255. It starts after 1000 ms and runs for 2000 ms, ending
         // about 3000 ms after start.
@@ -487,7 +487,7 @@ public class MainScreen extends CompatActivity {
         fadeAnimator.addUpdateListener(new FadeUpdateListener(this));
 
         AnimatorSet slideUpAnim = new AnimatorSet();
-        AnimatorSet touchRecordSet = new AnimatorSet();
+        AnimatorSet reviewAnimations = new AnimatorSet();
         // The review slide (1000 ms) and fade (1500 ms) are added only while the button is
         // visible.
         if (this.reviewButton.getVisibility() == View.VISIBLE) {
@@ -495,21 +495,21 @@ public class MainScreen extends CompatActivity {
             reviewSlide.setDuration(1000);
             ObjectAnimator reviewFade = ObjectAnimator.ofFloat(reviewButton, "alpha", 0f, 1f);
             reviewFade.setDuration(1500L);
-            touchRecordSet.play(reviewSlide).with(reviewFade);
+            reviewAnimations.play(reviewSlide).with(reviewFade);
         }
 
         slideUpAnim.play(cardSlideIn);
         slideUpAnim.play(fadeAnimator);
-        slideUpAnim.play(playFadeIn).after(cardSlideIn);
-        slideUpAnim.play(playFadeIn).with(compose);
-        slideUpAnim.play(playFadeIn).with(touchRecord);
-        slideUpAnim.play(fadeShare).with(playFadeIn);
-        slideUpAnim.play(fadeCopyright).with(playFadeIn);
-        slideUpAnim.play(slideText).after(playFadeIn);
-        slideUpAnim.play(fadeToggle).after(playFadeIn);
-        slideUpAnim.play(fadeEnable).after(playFadeIn);
+        slideUpAnim.play(playSlideIn).after(cardSlideIn);
+        slideUpAnim.play(playSlideIn).with(compose);
+        slideUpAnim.play(playSlideIn).with(touchRecord);
+        slideUpAnim.play(shareSlideIn).with(playSlideIn);
+        slideUpAnim.play(copyrightSlideIn).with(playSlideIn);
+        slideUpAnim.play(slideText).after(playSlideIn);
+        slideUpAnim.play(toggleSlideIn).after(playSlideIn);
+        slideUpAnim.play(enableSlideIn).after(playSlideIn);
         if (this.reviewButton.getVisibility() == View.VISIBLE) {
-            slideUpAnim.play(touchRecordSet).with(fadeToggle);
+            slideUpAnim.play(reviewAnimations).with(toggleSlideIn);
         }
         slideUpAnim.start();
 
