@@ -438,7 +438,7 @@ public final class SessionTaskHolder implements MetadataLoader, ConnectionReport
         if (mainScreen.launchCount > 10) {
             FirebaseAnalytics firebaseAnalytics = mainScreen.analytics;
             if (firebaseAnalytics != null) {
-                AnalyticsEngine engine = firebaseAnalytics.a;
+                AnalyticsEngine engine = firebaseAnalytics.engine;
                 if (mainScreen.launchCount > 50) {
                     Objects.requireNonNull(engine);
                     engine.enqueue(new UserPropertyTask(engine, null, "userverygood", "opened app more than 50 times", false));

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Analytics: one instance per process, its engine in field a.
+// Stand-in for Firebase Analytics: one instance per process, its engine in field engine.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import unnamed.AnalyticsEngine;
 public final class FirebaseAnalytics {
     public static volatile FirebaseAnalytics instance;
 
-    public final AnalyticsEngine a = new AnalyticsEngine();
+    public final AnalyticsEngine engine = new AnalyticsEngine();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.SettingsHelper;
 import unnamed.UsageSettings;
 
-/** Drum screen jobs, run as the main screen's Play opens it, then the rules they rest on. */
+/** The drum screen as the main screen's Play opens it, then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class DrumScreenTest {
 

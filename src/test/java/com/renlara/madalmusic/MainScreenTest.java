@@ -241,7 +241,7 @@ public class MainScreenTest {
         assertEquals(11, screen.launchCount);
         assertEquals(21, screen.sessionCount);
         assertEquals(1000L, screen.firstOpenTime);
-        assertEquals("opened app more than 10 times", FirebaseAnalytics.getInstance(screen).a.userProperties.get("usergood"));
+        assertEquals("opened app more than 10 times", FirebaseAnalytics.getInstance(screen).engine.userProperties.get("usergood"));
         // A second load on the same screen counts a session but not another launch.
         new SessionTaskHolder(25, screen).applySettings(new UsageSettings(null, null, null, null, null, null, null, null, null, null, null));
         assertEquals(11, saved().launchCount.intValue());
