@@ -433,7 +433,7 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
         if (AdSettings.adsEnabled) {
             InterstitialListener adListener = new InterstitialListener(this);
             String adUnitId = getResources()
-                    .getString(com.renlara.madalmusic.R.string.inter_ad_unit_id);
+                    .getString(R.string.inter_ad_unit_id);
             LinkedHashSet keywordSet = new LinkedHashSet<>();
             LinkedHashMap extrasMap = new LinkedHashMap<>();
             Bundle extrasBundle = new Bundle();
@@ -508,7 +508,7 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
                     recordedFilesFragment = RecordedFilesFragment.newInstance();
                     FragmentTransactionRecord ft = new FragmentTransactionRecord(fragmentManager);
                     ft.reorderingAllowed = true;
-                    ft.replace(com.renlara.madalmusic.R.id.containerFrame,
+                    ft.replace(R.id.containerFrame,
                             recordedFilesFragment,
                             "RECORDINGWIDGET");
                     ft.commit(false);
@@ -518,10 +518,8 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
             if (recordedFilesFragment != null) {
                 recordedFilesFragment.playButton.setEnabled(true);
                 recordedFilesFragment.showButton.setEnabled(true);
-                recordedFilesFragment.showButton.setImageResource(com.renlara.madalmusic
-                        .R.drawable.sharp_playlist_play_24);
-                recordedFilesFragment.playButton.setImageResource(com.renlara.madalmusic
-                        .R.drawable.mdiplaypause);
+                recordedFilesFragment.showButton.setImageResource(R.drawable.sharp_playlist_play_24);
+                recordedFilesFragment.playButton.setImageResource(R.drawable.mdiplaypause);
                 recordedFilesFragment.isRecording = false;
                 recordedFilesFragment.updateButtons();
             }
@@ -582,7 +580,7 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
 
         EdgeLayout.enable(this);
 
-        setContentView(com.renlara.madalmusic.R.layout.constraintmadallayout);
+        setContentView(R.layout.constraintmadallayout);
         executor = Executors.newSingleThreadExecutor();
         drumPlayer = new DrumPlayer();
         Window window = this.getWindow();
@@ -630,28 +628,28 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
             ex.printStackTrace();
             crashlyticsEnabled = false;
         }
-        leftView = findViewById(com.renlara.madalmusic.R.id.left);
-        leftRimView = findViewById(com.renlara.madalmusic.R.id.leftRim);
-        leftHitView = findViewById(com.renlara.madalmusic.R.id.leftHit);
-        rightView = findViewById(com.renlara.madalmusic.R.id.right);
-        rightRimView = findViewById(com.renlara.madalmusic.R.id.rightRim);
-        rightHitView = findViewById(com.renlara.madalmusic.R.id.rightHit);
+        leftView = findViewById(R.id.left);
+        leftRimView = findViewById(R.id.leftRim);
+        leftHitView = findViewById(R.id.leftHit);
+        rightView = findViewById(R.id.right);
+        rightRimView = findViewById(R.id.rightRim);
+        rightHitView = findViewById(R.id.rightHit);
 
-        leftLed = findViewById(com.renlara.madalmusic.R.id.canvas);
-        rightLed = findViewById(com.renlara.madalmusic.R.id.canvas2);
+        leftLed = findViewById(R.id.canvas);
+        rightLed = findViewById(R.id.canvas2);
         leftLed.setLightIntensity(1.0f);
         rightLed.setLightIntensity(1.0f);
 
-        progressIndicator = findViewById(com.renlara.madalmusic.R.id.progressBar);
+        progressIndicator = findViewById(R.id.progressBar);
         progressIndicator.setProgressCompat(0, false);
 
-        leftUpButton = findViewById(com.renlara.madalmusic.R.id.left_semitone_positive);
-        leftDownButton = findViewById(com.renlara.madalmusic.R.id.left_semitone_negative);
-        rightUpButton = findViewById(com.renlara.madalmusic.R.id.right_semitone_positive);
-        rightDownButton = findViewById(com.renlara.madalmusic.R.id.right_semitone_negative);
-        leftSemitoneText = findViewById(com.renlara.madalmusic.R.id.semitone_text_display_left);
-        rightSemitoneText = findViewById(com.renlara.madalmusic.R.id.semitone_text_display_right);
-        FrameLayout layout = findViewById(com.renlara.madalmusic.R.id.containerFrame);
+        leftUpButton = findViewById(R.id.left_semitone_positive);
+        leftDownButton = findViewById(R.id.left_semitone_negative);
+        rightUpButton = findViewById(R.id.right_semitone_positive);
+        rightDownButton = findViewById(R.id.right_semitone_negative);
+        leftSemitoneText = findViewById(R.id.semitone_text_display_left);
+        rightSemitoneText = findViewById(R.id.semitone_text_display_right);
+        FrameLayout layout = findViewById(R.id.containerFrame);
         ViewInsetsCallback insetsListener = new ViewInsetsCallback(1);
         InsetsSupport.setInsetsListener(layout, insetsListener);
 
@@ -663,11 +661,11 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
 
         // Volume keys then adjust the music stream while this screen is shown.
         this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
-        ImageView imgBackground = findViewById(com.renlara.madalmusic.R.id.imgbackground);
+        ImageView imgBackground = findViewById(R.id.imgbackground);
         PictureLoader imageLoader = PictureLoaders.get(this);
 
         PictureRequestBuilder builder = new PictureRequestBuilder(this);
-        builder.data = com.renlara.madalmusic.R.drawable.madalcutglass;
+        builder.data = R.drawable.madalcutglass;
         builder.target = new ImageTarget(imgBackground);
         imageLoader.enqueue(builder.build());
 
@@ -728,7 +726,7 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
                     recordedFilesFragment = RecordedFilesFragment.newInstance();
                     FragmentTransactionRecord ft = new FragmentTransactionRecord(fragmentManager);
                     ft.reorderingAllowed = true;
-                    ft.replace(com.renlara.madalmusic.R.id.containerFrame,
+                    ft.replace(R.id.containerFrame,
                             recordedFilesFragment,
                             "RECORDINGWIDGET");
                     ft.commit(false);
@@ -784,7 +782,7 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
                             234);
                 }
                 UpdateBar notice = UpdateBar.make(rightView,
-                        rightView.getResources().getText(com.renlara.madalmusic.R.string.permissiondeniedlabel),
+                        rightView.getResources().getText(R.string.permissiondeniedlabel),
                         UpdateBar.LENGTH_LONG);
                 if (!shouldProvideRationale) {
                     Button action = ((SnackbarContentLayout) notice.view.getChildAt(0)).getActionView();
@@ -813,7 +811,7 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
                     recordedFilesFragment = RecordedFilesFragment.newInstance();
                     FragmentTransactionRecord ft = new FragmentTransactionRecord(fragmentManager);
                     ft.reorderingAllowed = true;
-                    ft.replace(com.renlara.madalmusic.R.id.containerFrame,
+                    ft.replace(R.id.containerFrame,
                             recordedFilesFragment,
                             "RECORDINGWIDGET");
                     ft.commit(false);
@@ -962,17 +960,17 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
             int drawableRes;
             switch (r) {
                 case 0:
-                    drawableRes = com.renlara.madalmusic.R.drawable.drumcirclehighlight;
+                    drawableRes = R.drawable.drumcirclehighlight;
                     break;
                 case 1:
-                    drawableRes = com.renlara.madalmusic.R.drawable.drumcirclehighlightfull;
+                    drawableRes = R.drawable.drumcirclehighlightfull;
                     break;
                 case 2:
-                    drawableRes = com.renlara.madalmusic.R.drawable.drum_circle_highlight_pulse;
+                    drawableRes = R.drawable.drum_circle_highlight_pulse;
                     break;
                 case 3:
                 default:
-                    drawableRes = com.renlara.madalmusic.R.drawable.drum_circle_highlight;
+                    drawableRes = R.drawable.drum_circle_highlight;
                     break;
             }
             // Start each view transparent
@@ -1004,16 +1002,16 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
         switch (currentSetId) {
             case 1:
                 if (side == 8) {
-                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.smallmiddleg, 0);
-                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.smallmiddleouterg, 1);
-                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.smallmuteg, 2);
+                    drumPlayer.loadRawWav(getResources(), R.raw.smallmiddleg, 0);
+                    drumPlayer.loadRawWav(getResources(), R.raw.smallmiddleouterg, 1);
+                    drumPlayer.loadRawWav(getResources(), R.raw.smallmuteg, 2);
                     rightOpenAudio = buildAudioId(rightOpenId, StoredResources.smallmiddleg, currentSetId, side, resourceIdMap);
                     rightCloseAudio = buildAudioId(rightCloseId, StoredResources.smallmiddleouterg, currentSetId, side, resourceIdMap);
                     rightMuteAudio = buildAudioId(rightMuteId, StoredResources.smallmuteg, currentSetId, side, resourceIdMap);
                 } else {
-                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.bigmiddlleg, 3);
-                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.bigmiddleouter, 4);
-                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.bigrimmuteg, 5);
+                    drumPlayer.loadRawWav(getResources(), R.raw.bigmiddlleg, 3);
+                    drumPlayer.loadRawWav(getResources(), R.raw.bigmiddleouter, 4);
+                    drumPlayer.loadRawWav(getResources(), R.raw.bigrimmuteg, 5);
                     leftOpenAudio = buildAudioId(leftOpenId, StoredResources.bigmiddlleg, currentSetId, side, resourceIdMap);
                     leftCloseAudio = buildAudioId(leftCloseId, StoredResources.bigmiddleouter, currentSetId, side, resourceIdMap);
                     leftMuteAudio = buildAudioId(leftMuteId, StoredResources.bigrimmuteg, currentSetId, side, resourceIdMap);
@@ -1038,16 +1036,16 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
                 break;
             case 3:
                 if (side == 8) {
-                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.smallmiddle2g, 0);
-                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.smallmiddleouter2g, 1);
-                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.small4mutec, 2);
+                    drumPlayer.loadRawWav(getResources(), R.raw.smallmiddle2g, 0);
+                    drumPlayer.loadRawWav(getResources(), R.raw.smallmiddleouter2g, 1);
+                    drumPlayer.loadRawWav(getResources(), R.raw.small4mutec, 2);
                     rightOpenAudio = buildAudioId(rightOpenId, StoredResources.smallmiddle2g, currentSetId, side, resourceIdMap);
                     rightCloseAudio = buildAudioId(rightCloseId, StoredResources.smallmiddleouter2g, currentSetId, side, resourceIdMap);
                     rightMuteAudio = buildAudioId(rightMuteId, StoredResources.small4mutec, currentSetId, side, resourceIdMap);
                 } else {
-                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.bigmiddle1g, 3);
-                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.bigmiddleouter1g, 4);
-                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.big4mutec, 5);
+                    drumPlayer.loadRawWav(getResources(), R.raw.bigmiddle1g, 3);
+                    drumPlayer.loadRawWav(getResources(), R.raw.bigmiddleouter1g, 4);
+                    drumPlayer.loadRawWav(getResources(), R.raw.big4mutec, 5);
                     leftOpenAudio = buildAudioId(leftOpenId, StoredResources.bigmiddle1g, currentSetId, side, resourceIdMap);
                     leftCloseAudio = buildAudioId(leftCloseId, StoredResources.bigmiddleouter1g, currentSetId, side, resourceIdMap);
                     leftMuteAudio = buildAudioId(leftMuteId, StoredResources.big4mutec, currentSetId, side, resourceIdMap);
@@ -1055,16 +1053,16 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
                 break;
             case 4:
                 if (side == 8) {
-                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.tangopen, 0);
-                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.tangclose, 1);
-                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.mutesounddb, 2);
+                    drumPlayer.loadRawWav(getResources(), R.raw.tangopen, 0);
+                    drumPlayer.loadRawWav(getResources(), R.raw.tangclose, 1);
+                    drumPlayer.loadRawWav(getResources(), R.raw.mutesounddb, 2);
                     rightOpenAudio = buildAudioId(rightOpenId, StoredResources.tangopen, currentSetId, side, resourceIdMap);
                     rightCloseAudio = buildAudioId(rightCloseId, StoredResources.tangclose, currentSetId, side, resourceIdMap);
                     rightMuteAudio = buildAudioId(rightMuteId, StoredResources.mutesounddb, currentSetId, side, resourceIdMap);
                 } else {
-                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.dhinopen, 3);
-                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.dhinclose, 4);
-                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.mutesounddb, 5);
+                    drumPlayer.loadRawWav(getResources(), R.raw.dhinopen, 3);
+                    drumPlayer.loadRawWav(getResources(), R.raw.dhinclose, 4);
+                    drumPlayer.loadRawWav(getResources(), R.raw.mutesounddb, 5);
                     leftOpenAudio = buildAudioId(leftOpenId, StoredResources.dhinopen, currentSetId, side, resourceIdMap);
                     leftCloseAudio = buildAudioId(leftCloseId, StoredResources.dhinclose, currentSetId, side, resourceIdMap);
                     leftMuteAudio = buildAudioId(leftMuteId, StoredResources.mutesounddb, currentSetId, side, resourceIdMap);
@@ -1089,16 +1087,16 @@ public class AnotherMadalActivity extends CompatActivity implements RecordingCal
                 break;
             default:
                 if (side == 8) {
-                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.two_right, 0);
-                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.four_right, 1);
-                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.mute, 2);
+                    drumPlayer.loadRawWav(getResources(), R.raw.two_right, 0);
+                    drumPlayer.loadRawWav(getResources(), R.raw.four_right, 1);
+                    drumPlayer.loadRawWav(getResources(), R.raw.mute, 2);
                     rightOpenAudio = buildAudioId(rightOpenId, StoredResources.two_right, currentSetId, side, resourceIdMap);
                     rightCloseAudio = buildAudioId(rightCloseId, StoredResources.four_right, currentSetId, side, resourceIdMap);
                     rightMuteAudio = buildAudioId(rightMuteId, StoredResources.mute, currentSetId, side, resourceIdMap);
                 } else {
-                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.one_left, 3);
-                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.three_left, 4);
-                    drumPlayer.loadRawWav(getResources(), com.renlara.madalmusic.R.raw.mute, 5);
+                    drumPlayer.loadRawWav(getResources(), R.raw.one_left, 3);
+                    drumPlayer.loadRawWav(getResources(), R.raw.three_left, 4);
+                    drumPlayer.loadRawWav(getResources(), R.raw.mute, 5);
                     leftOpenAudio = buildAudioId(leftOpenId, StoredResources.one_left, currentSetId, side, resourceIdMap);
                     leftCloseAudio = buildAudioId(leftCloseId, StoredResources.three_left, currentSetId, side, resourceIdMap);
                     leftMuteAudio = buildAudioId(leftMuteId, StoredResources.mute, currentSetId, side, resourceIdMap);
