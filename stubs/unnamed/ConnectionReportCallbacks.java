@@ -1,7 +1,7 @@
-// Stand-in for the Play services connection-failed callback.
+// Stand-in for the Play services connection progress callbacks: the service binding's result is reported here.
 package unnamed;
 
 public interface ConnectionReportCallbacks {
-    void onConnectionFailed2(ConnectionStatus status);
+    void onReportServiceBinding(ConnectionStatus status);
 }
 

@@ -331,7 +331,7 @@ public final class SessionTaskHolder implements MetadataLoader, ConnectionReport
     }
 
     @Override
-    public void onConnectionFailed2(ConnectionStatus status) {
+    public void onReportServiceBinding(ConnectionStatus status) {
         boolean connected;
         // Only status code 0 counts as connected. Any other code goes to the failure listener, and
         // it is dropped when no listener is set.
